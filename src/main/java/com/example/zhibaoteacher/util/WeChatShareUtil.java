@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WeChatShareUtil {
     private static final int THUMB_SIZE = 150;
-    private static WeChatShareUtil instance;
     private Context context;
     private IWXAPI api;
 
@@ -28,10 +27,7 @@ public class WeChatShareUtil {
     }
 
     public static WeChatShareUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new WeChatShareUtil(context);
-        }
-        return instance;
+        return new WeChatShareUtil(context);
     }
 
     /**
