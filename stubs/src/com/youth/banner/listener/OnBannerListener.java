@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Banner 1.4's (com.youth.banner, which no registry serves) click listener: told the position
+ * of the page that was clicked.
+ */
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
