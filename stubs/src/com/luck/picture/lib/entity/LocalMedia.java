@@ -1,5 +1,5 @@
 /*
- * Replacement for PictureSelector's LocalMedia (io.github.lucksiege:pictureselector:v2.7.3-rc10, whose own
+ * Replacement for PictureSelector's LocalMedia (io.github.lucksiege:pictureselector:v2.7.3-rc06, whose own
  * LocalMedia is served but lacks members the app calls): a picked photo or video with every public member
  * of the served class (which the library itself uses), plus the app's `video` (the video's URL) and
  * `videoCoverid` (its cover's file id). It is Parcelable, writing every field, and Serializable, because
@@ -11,8 +11,6 @@ package com.luck.picture.lib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
-
-import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.Serializable;
 
@@ -150,37 +148,31 @@ public class LocalMedia implements Parcelable, Serializable {
         }
     };
 
-    /** A picture at a web address. */
-    public static LocalMedia parseHttpLocalMedia(String path, String mimeType) {
-        return parseLocalMedia(0, path, "", "", "", 0, PictureMimeType.ofImage(), mimeType,
-                0, 0, 0, -1, 0);
+    public LocalMedia(String path, long duration, boolean isChecked, int position, int num, int chooseModel) {
+        this.path = path;
+        this.duration = duration;
+        this.isChecked = isChecked;
+        this.position = position;
+        this.num = num;
+        this.chooseModel = chooseModel;
     }
 
-    public static LocalMedia parseLocalMedia(String path, int position, int chooseModel) {
-        LocalMedia media = parseLocalMedia(0, path, "", "", "", 0, chooseModel, "", 0, 0, 0, -1, 0);
-        media.setPosition(position);
-        return media;
-    }
-
-    public static LocalMedia parseLocalMedia(long id, String path, String realPath, String fileName,
-                                             String parentFolderName, long duration, int chooseModel,
-                                             String mimeType, int width, int height, long size, long bucketId,
-                                             long dateAddedTime) {
-        LocalMedia media = new LocalMedia();
-        media.setId(id);
-        media.setPath(path);
-        media.setRealPath(realPath);
-        media.setFileName(fileName);
-        media.setParentFolderName(parentFolderName);
-        media.setDuration(duration);
-        media.setChooseModel(chooseModel);
-        media.setMimeType(mimeType);
-        media.setWidth(width);
-        media.setHeight(height);
-        media.setSize(size);
-        media.setBucketId(bucketId);
-        media.setDateAddedTime(dateAddedTime);
-        return media;
+    public LocalMedia(long id, String path, String realPath, String fileName, String parentFolderName, long duration,
+                      int chooseModel, String mimeType, int width, int height, long size, long bucketId,
+                      long dateAddedTime) {
+        this.id = id;
+        this.path = path;
+        this.realPath = realPath;
+        this.fileName = fileName;
+        this.parentFolderName = parentFolderName;
+        this.duration = duration;
+        this.chooseModel = chooseModel;
+        this.mimeType = mimeType;
+        this.width = width;
+        this.height = height;
+        this.size = size;
+        this.bucketId = bucketId;
+        this.dateAddedTime = dateAddedTime;
     }
 
     public long getId() {
@@ -256,7 +248,7 @@ public class LocalMedia implements Parcelable, Serializable {
     }
 
     public boolean isCut() {
-        return isCut && !TextUtils.isEmpty(getCutPath());
+        return isCut;
     }
 
     public void setCut(boolean isCut) {
@@ -296,7 +288,7 @@ public class LocalMedia implements Parcelable, Serializable {
     }
 
     public boolean isCompressed() {
-        return compressed && !TextUtils.isEmpty(getCompressPath());
+        return compressed;
     }
 
     public void setCompressed(boolean compressed) {
@@ -445,10 +437,6 @@ public class LocalMedia implements Parcelable, Serializable {
 
     public void setVideoCoverid(String videoCoverid) {
         this.videoCoverid = videoCoverid;
-    }
-
-    public boolean isToSandboxPath() {
-        return !TextUtils.isEmpty(getAndroidQToPath());
     }
 
     @Override
