@@ -356,7 +356,8 @@ public class ActivityLibraryActivity extends BaseActivity {
                                     String msg = dataJsonString.getString("msg");
                                     if (msg.equals("success")) {
                                         Toast.makeText(ActivityLibraryActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
-                                        ActivityLibraryActivity.this.onResume();
+                                        mPage = 1;
+                                        getExample(tvGrade.getText().toString(), mPage);
                                     } else {
                                         Toast.makeText(ActivityLibraryActivity.this, msg, Toast.LENGTH_SHORT).show();
                                     }

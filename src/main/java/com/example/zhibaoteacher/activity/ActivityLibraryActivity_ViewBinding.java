@@ -1,5 +1,5 @@
 /*
- * Connects ActivityLibraryActivity's fields to views in its layout and forwards taps on tvGrade to
+ * Connects ActivityLibraryActivity's fields to views in its layout and forwards taps on rl1 to
  * target.onViewClicked. The one-argument constructor searches the window decor view. unbind
  * reverses the binding and may run only once.
  */
@@ -21,7 +21,7 @@ public class ActivityLibraryActivity_ViewBinding implements Unbinder {
   private ActivityLibraryActivity target;
 
   /**
-   * Keeps the tvGrade view so that unbind can still remove its click listener after target has
+   * Keeps the rl1 view so that unbind can still remove its click listener after target has
    * been cleared.
    */
   private View view7f080309;
@@ -36,10 +36,8 @@ public class ActivityLibraryActivity_ViewBinding implements Unbinder {
     View view;
     target.headTitle = Utils.findRequiredViewAsType(source, R.id.headTitle, "field 'headTitle'", HeadTitle.class);
     target.tvHad = Utils.findRequiredViewAsType(source, R.id.tvHad, "field 'tvHad'", TextView.class);
-    // tvGrade is both a bound field and a click source, so it is looked up once as a plain View,
-    // then cast for the field and given the listener.
-    view = Utils.findRequiredView(source, R.id.tvGrade, "field 'tvGrade' and method 'onViewClicked'");
-    target.tvGrade = Utils.castView(view, R.id.tvGrade, "field 'tvGrade'", TextView.class);
+    target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tvGrade, "field 'tvGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl1, "method 'onViewClicked'");
     view7f080309 = view;
     // DebouncingOnClickListener drops a tap that arrives while an earlier one is still pending, so
     // a double tap does not run onViewClicked twice.

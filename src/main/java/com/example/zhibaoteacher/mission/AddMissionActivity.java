@@ -209,8 +209,8 @@ public class AddMissionActivity extends BaseActivity {
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 8), false));
 
         mAdapter = new GridImageCanDelAdapter(this, onAddPicClickListener);
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
-            mAdapter.setList((ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList"));
+        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList") != null) {
+            mAdapter.setList((ArrayList<LocalMedia>) savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList"));
         }
 
         initPic();
