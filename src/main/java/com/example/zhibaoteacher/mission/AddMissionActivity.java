@@ -618,6 +618,18 @@ public class AddMissionActivity extends BaseActivity {
                                 }
                             });
                         }
+                    } else {
+                        filesID = "";
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (loadingDialog.isShowing()) {
+                                    loadingDialog.dismiss();
+                                }
+                                headTitle.getRightTextView().setEnabled(true);
+                                Toast.makeText(AddMissionActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -722,11 +734,10 @@ public class AddMissionActivity extends BaseActivity {
             etTitle.setText(data.getStringExtra("TITLE"));
             etContent.setText(data.getStringExtra("CONTENT"));
             exampleID = data.getStringExtra("ID");
-        } else if (requestCode == 666 && resultCode == 333) {
+        } else if (requestCode == 666 && resultCode == 333 && data.getStringExtra("pd").equals("yes")) {
             text = data.getStringExtra("text");
             pic = data.getStringExtra("pic");
             voice = data.getStringExtra("voice");
-            data.getStringExtra("pd");
 
             if (text.equals("2")) {
                 task_type = "1";
