@@ -808,7 +808,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         String aa = new StringBuilder(s2[j]).toString();//每个图片组
                         String[] ss = aa.split(",");
                         for (int k = 0; k < ss.length; k++) {
-                            if (j == a) {//遍历图片都是遍历当前a的这一段输入框的
+                            if (s[j].equals(a + "")) {//遍历图片都是遍历当前a的这一段输入框的
                                 RecordsInfo recordsInfo2 = new RecordsInfo();
                                 recordsInfo2.setType("0");
                                 recordsInfo2.setFileid(ss[k]);
@@ -849,6 +849,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                                     CreateObservationRecordActivity.this.finish();
                                 } else {
                                     Toast.makeText(CreateObservationRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                    isLoading = false;
+                                    loadingDialog.dismiss();
 
                                 }
                             } catch (JSONException e) {
@@ -861,6 +863,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                     public void onFailure(Request request, IOException e) {
                         super.onFailure(request, e);
                         Toast.makeText(CreateObservationRecordActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                        isLoading = false;
+                        loadingDialog.dismiss();
                     }
                 });
 
@@ -871,7 +875,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                 for (int i = 0; i < s2.length; i++) {
                     String aa = new StringBuilder(s2[i]).toString();//每个图片组
                     String[] ss = aa.split(",");
-                    View view = mLayout.getChildAt(i);
+                    View view = mLayout.getChildAt(Integer.parseInt(which.split("/")[i]));
                     NestRecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                     GridImageAdapterGCJL newAdapter = (GridImageAdapterGCJL) recyclerView.getAdapter();
                     if (newAdapter.getData().size() > 0) {
@@ -901,6 +905,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                                         CreateObservationRecordActivity.this.finish();
                                     } else {
                                         Toast.makeText(CreateObservationRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                        isLoading = false;
+                                        loadingDialog.dismiss();
 
                                     }
                                 } catch (JSONException e) {
@@ -913,6 +919,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         public void onFailure(Request request, IOException e) {
                             super.onFailure(request, e);
                             Toast.makeText(CreateObservationRecordActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                            isLoading = false;
+                            loadingDialog.dismiss();
                         }
                     });
                 }
@@ -998,7 +1006,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
         ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tag = (int) v.getTag();
+                int tag = mLayout.indexOfChild(view);
                 Log.e("AllIDs=== ", AllIDs + "   " + which);
                 if (!AllIDs.isEmpty()) {
                     String strs = new StringBuilder(AllIDs).toString();
@@ -1038,7 +1046,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
         GridImageAdapterGCJL adapter = new GridImageAdapterGCJL(this, new GridImageAdapterGCJL.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
-                int tag = (int) ivDel.getTag();
+                int tag = mLayout.indexOfChild(view);
                 choice = tag;
                 PictureSelector.create(CreateObservationRecordActivity.this)
                         .openGallery(PictureMimeType.ofImage())
