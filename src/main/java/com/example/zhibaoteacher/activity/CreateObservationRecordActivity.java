@@ -205,7 +205,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dip2px(this, 4), false));
         mAdapter = new GridImageAdapterGCJLM(this, onAddPicClickListener);
 
-        if (savedInstanceState != null && ((ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList")) != null) {
+        if (savedInstanceState != null && ((ArrayList<LocalMedia>) savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList")) != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
         instance = this;

@@ -80,6 +80,7 @@ public class ObservationRecordActivity extends BaseActivity{
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int mPage = 1;
+    private String mStatus = "1,2,3";
     List<ObservationRecordInfo> mList = new ArrayList<>();
     ObservationRecordInfo mInfo;
     LoadingDialog loadingDialog;
@@ -112,9 +113,9 @@ public class ObservationRecordActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, including after the detail or add screens, and
-        // always reloads the first page with all three published statuses while mPage keeps its
-        // old value.
-        getList(1,"1,2,3");
+        // reloads the first page of the chosen tab.
+        mPage = 1;
+        getList(mPage,mStatus);
     }
 
     private void init() {
@@ -130,7 +131,7 @@ public class ObservationRecordActivity extends BaseActivity{
                 mPage = 1;
                 // A pull-down resets paging to the first page; finishRefresh only ends the spinner
                 // after 500 ms and does not wait for the response.
-                getList(mPage,"1,2,3");
+                getList(mPage,mStatus);
                 refreshlayout.finishRefresh(500);
             }
         });
@@ -140,9 +141,7 @@ public class ObservationRecordActivity extends BaseActivity{
                 // mPage is advanced before the request; if the server reports anything but
                 // success, onSuccess steps it back so the same page is asked for again.
                 mPage++;
-                // Load-more always uses "1,2,3", so after choosing a single-status tab, further
-                // pages come from the unfiltered list.
-                getList(mPage,"1,2,3");
+                getList(mPage,mStatus);
                 refreshlayout.finishLoadMore(500);
             }
         });
@@ -182,6 +181,7 @@ public class ObservationRecordActivity extends BaseActivity{
      * 获取列表
      */
     private void getList(int page, String status) {
+        mStatus = status;
         Map<String, String> params = new HashMap<>();
         params.put("userid",USERID);
         params.put("classid",CLASSID);
