@@ -1327,6 +1327,9 @@ public class CreateObservationRecordActivity extends BaseActivity {
                                                             oneByOne(p);
                                                             p = mLayout.getChildCount();
                                                         }
+                                                        if (p == (mLayout.getChildCount() - 1)) {
+                                                            submit();
+                                                        }
                                                     }
                                                 }
 

@@ -25,7 +25,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -101,6 +103,25 @@ abstract class ObservationTestBase extends AppTestSupport {
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         settle();
     }
+
+    /** Starts the screen that the parent asked a result of; answer() hands its result back. */
+    static <T extends Activity> T asked(Activity parent, Class<T> screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(parent).getNextStartedActivityForResult();
+        assertNotNull("no screen was asked for a result", asked);
+        assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
+        T child = start(screen, asked.intent);
+        requests.put(child, asked);
+        return child;
+    }
+
+    static void answer(Activity parent, Activity child) {
+        assertEquals(true, child.isFinishing());
+        shadowOf(parent).receiveResult(requests.remove(child).intent, shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        settle();
+    }
+
+    private static final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
 
     static void assertCalls(int times, String path) {
         int n = 0;

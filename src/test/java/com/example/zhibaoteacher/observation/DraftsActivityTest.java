@@ -1,0 +1,65 @@
+package com.example.zhibaoteacher.observation;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zhibaoteacher.R;
+import com.example.zhibaoteacher.activity.CreateObservationRecordActivity;
+import com.example.zhibaoteacher.activity.DraftsActivity;
+import com.example.zhibaoteacher.activity.ObservationRecordActivity;
+import com.example.zhibaoteacher.adapter.GridImageAdapter;
+import com.example.zhibaoteacher.view.HeadTitle;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 2: the teacher's drafts, opened to go on writing, and deleted. */
+public class DraftsActivityTest extends ObservationTestBase {
+
+    @Test
+    public void listsOpensAndDeletesTheTeachersDrafts() {
+        ObservationRecordActivity records = start(ObservationRecordActivity.class);
+        click(((HeadTitle) records.findViewById(R.id.headTitle)).getRightTextView());
+        DraftsActivity drafts = follow(DraftsActivity.class);
+        ListView lv = drafts.findViewById(R.id.lv);
+        // Only this teacher's draft of this class.
+        assertEquals(1, lv.getAdapter().getCount());
+        View row = rows(lv).get(0);
+        assertEquals("明明午睡前自己叠好了衣服。", text(row, R.id.tvText));
+        assertEquals("2026-11-02", text(row, R.id.tvDate));
+        assertEquals("仅老师可见", text(row, R.id.tvPrivacyStatus));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvDel).getVisibility());
+
+        click(row);
+        CreateObservationRecordActivity draft = follow(CreateObservationRecordActivity.class);
+        assertEquals("教室", ((TextView) draft.findViewById(R.id.tvPlace)).getText().toString());
+        assertEquals("2026-11-02 10:00", ((TextView) draft.findViewById(R.id.tvDate)).getText().toString());
+        assertEquals(true, ((TextView) draft.findViewById(R.id.tvChild)).getText().toString().startsWith("张小明(男/"));
+        assertEquals("明明午睡前自己叠好了衣服。", ((EditText) draft.findViewById(R.id.etDescribe)).getText().toString());
+        assertEquals(1, ((GridImageAdapter) ((RecyclerView) draft.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        draft.finish();
+
+        click(row.findViewById(R.id.tvDel));
+        choose("确定");
+        assertNull(db().row("observations", "obserid", "904"));
+        assertEquals("删除成功", toast());
+        assertEquals(0, lv.getAdapter().getCount());
+        assertEquals(View.VISIBLE, drafts.findViewById(R.id.tvNo).getVisibility());
+    }
+
+    @Test
+    public void deletingADraftThatIsGoneShowsTheAnswer() {
+        DraftsActivity drafts = start(DraftsActivity.class);
+        View row = rows(drafts.findViewById(R.id.lv)).get(0);
+        db().delete("observations", "obserid", "904");
+        click(row.findViewById(R.id.tvDel));
+        choose("确定");
+        assertEquals("观察记录不存在", toast());
+    }
+}
