@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): login by SMS code, face photos, the invitation poster, growth books and terms.
+ * Part of the backend stand-in (see Backend): login by SMS code, and the school's face-recognition support.
  */
 package backend;
 

@@ -57,6 +57,7 @@ public final class Backend {
         ExampleApi.register();
         ChildApi.register();
         AccountApi.register();
+        ClassApi.register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newCachedThreadPool());
