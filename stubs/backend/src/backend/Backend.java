@@ -58,7 +58,7 @@ public final class Backend {
         ChildApi.register();
         AccountApi.register();
         ClassApi.register();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.ip", "127.0.0.1"), PORT), 0);
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
