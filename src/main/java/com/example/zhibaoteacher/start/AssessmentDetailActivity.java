@@ -95,6 +95,7 @@ public class AssessmentDetailActivity extends BaseActivity {
     TextView tvDB;
     @BindView(R.id.lvStudents)
     GridViewForScrollView lvStudents;
+    TextView tv1, tv2, tv3, tv4, tv5;
 
     public MyAdapter myAdapter;
     public MyAdapterItem adapterHealthy;
