@@ -27,7 +27,7 @@ final class AssessApi {
                 list.put(new JSONObject().put("assessid", a.get("assessid")).put("assesstype", a.get("assesstype"))
                         .put("themeid", a.optString("themeid")).put("themename", theme == null ? "" : theme.optString("name"))
                         .put("publishtime", a.optString("publishtime")).put("collectflag", a.optString("collectflag"))
-                        .put("teachername", author == null ? "" : CoreApi.teacherName(author)));
+                        .put("teachername", author == null ? "" : author.optString("name")));
             }
             return Backend.ok(new JSONObject().put("assesslist", list));
         });
