@@ -1,11 +1,13 @@
 package com.example.zhibaoteacher.start;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
@@ -73,6 +75,14 @@ public class StarDevelopmentTest extends AppTestSupport {
         shadowOf(create).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         assertEquals("已选择2项", text(create, R.id.tvNumHealthy));
         click(create, R.id.llBookNo);
+        click(create, R.id.rlTime);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        String[][] date = {{"year", "2026"}, {"month", "11"}, {"day", "5"}};
+        for (String[] field : date) {
+            ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag(field[0])).setValue(Integer.parseInt(field[1]));
+        }
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("2026-11-05", text(create, R.id.tvTime));
 
         click(right(create.headTitle));
         assertEquals("创建成功", toast());
@@ -81,7 +91,7 @@ public class StarDevelopmentTest extends AppTestSupport {
         assertEquals("1", made.getString("assesstype"));
         assertEquals("0", made.getString("collectflag"));
         assertEquals("[\"1001\",\"1003\"]", made.getJSONArray("categoryids").toString());
-        assertEquals(create.tvTime.getText().toString(), made.getString("publishtime"));
+        assertEquals("2026-11-05", made.getString("publishtime"));
 
         ListView lv = start(StarOfDevelopmentActivity.class).findViewById(R.id.listView);
         assertEquals(3, lv.getAdapter().getCount());
