@@ -22,10 +22,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a record opened from the list, edited (text and photos) and deleted. */
+/** Job 4: a record opened from the list, edited (text, a photo removed and one added) and deleted. */
 public class ObservationRecordDetailActivityTest extends ObservationTestBase {
 
     private static String shown(ObservationRecordDetailActivity detail, int id) {
@@ -63,6 +64,7 @@ public class ObservationRecordDetailActivityTest extends ObservationTestBase {
         assertEquals("看完后主动给同伴讲了故事。", text(((ViewGroup) edit.findViewById(R.id.mLayout)).getChildAt(0), R.id.etDescribe));
         text.setText("乐乐安静地看完了两本绘本。");
         RecyclerView photos = edit.findViewById(R.id.recyclerView);
+        click(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_del));
         pick(edit, photos, ((GridImageAdapter) photos.getAdapter()).getData(), "more.png");
         click(edit, R.id.tvSubmit);
         assertEquals("创建成功", toast());
@@ -70,14 +72,14 @@ public class ObservationRecordDetailActivityTest extends ObservationTestBase {
         JSONObject kept = db().row("observations", "obserid", "903");
         JSONArray records = kept.getJSONArray("records");
         assertEquals("乐乐安静地看完了两本绘本。", records.getJSONObject(0).getString("content"));
-        assertEquals(2, records.getJSONObject(0).getJSONArray("files").length());
-        assertEquals("602", records.getJSONObject(0).getJSONArray("files").getJSONObject(0).getString("fileid"));
+        assertEquals(1, records.getJSONObject(0).getJSONArray("files").length());
+        assertNotEquals("602", records.getJSONObject(0).getJSONArray("files").getJSONObject(0).getString("fileid"));
         assertEquals("看完后主动给同伴讲了故事。", records.getJSONObject(1).getString("content"));
         assertEquals(6, db().table("observations").length());
 
         detail = openFirst();
         assertEquals("乐乐安静地看完了两本绘本。", text(rows(detail.findViewById(R.id.lv)).get(0), R.id.etDescribe));
-        assertEquals(2, grid(rows(detail.findViewById(R.id.lv)).get(0)).getData().size());
+        assertEquals(1, grid(rows(detail.findViewById(R.id.lv)).get(0)).getData().size());
 
         click(((HeadTitle) detail.findViewById(R.id.headTitle)).getRightTextView());
         choose("删除该观察记录");
