@@ -123,7 +123,7 @@ public class AllocationFeedBackActivity extends BaseActivity {
                         ids = idd;
                     } else if (ids.contains(",")) {
                         ids = ids + "," + idd;
-                    } else if (!ids.contains(idd)) {
+                    } else if (!ids.equals(idd)) {
                         ids = ids + "," + idd;
                     }
                 }

@@ -971,9 +971,9 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                                 mInfo.setChildren_sex(children_sex);
                                 mInfo.setChildren_createtime(children_createtime);
 
-                                // The first member flags come from picture 0 whatever k is. Here
-                                // an empty string also counts as no collected members.
-                                String s = resultList.get(0).getCutPath();
+                                // The first member flags come from picture k. Here an empty
+                                // string also counts as no collected members.
+                                String s = resultList.get(k).getCutPath();
                                 if (s.equals("[]")||s.equals("")){
                                     mInfo.setNum(0);
                                    mInfo.setChecked(false);

@@ -36,6 +36,7 @@ import com.example.zhibaoteacher.view.HeadTitle;
 import com.example.zhibaoteacher.view.RoundedImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -186,16 +187,16 @@ public class CollectionDetailsActivity extends BaseActivity {
                                     String CHILDID = object1.optString("childrenid");
                                     String CHILDNAME = object1.optString("name");
                                     String photo = object1.optString("photo");
-                                    // Membership is a String.contains test of the id against the
+                                    // Membership is a test of the id against the ids of the
                                     // joined id text.
-                                    if (allCollectID.contains(CHILDID)){
+                                    if (Arrays.asList(allCollectID.split(",")).contains(CHILDID)){
                                         mInfo = new StudentInfo();
                                         mInfo.setChildrenid(CHILDID);
                                         mInfo.setName(CHILDNAME);
                                         mInfo.setPhoto(photo);
 
-                                        // a counts the photo and video entries whose raw list text
-                                        // contains this id: for child 5 with photo lists "[3,5]"
+                                        // a counts the photo and video entries whose list holds
+                                        // this id: for child 5 with photo lists "[3,5]"
                                         // and "[5,8]" and video list "[5]", a is 3.
                                         int a = 0;
                                         // Guarded because getStringExtra returns null when the
@@ -205,7 +206,7 @@ public class CollectionDetailsActivity extends BaseActivity {
                                             for (int j = 0; j < photoArray.length(); j++) {
                                                 JSONObject photoObject = new JSONObject(String.valueOf(photoArray.get(j)));
                                                 String childList = photoObject.optString("collectchildrenidlist");
-                                                if(childList.contains(CHILDID)){
+                                                if(Arrays.asList(childList.replace("[", "").replace("]", "").split(",")).contains(CHILDID)){
                                                     a ++;
                                                 }
                                             }
@@ -215,7 +216,7 @@ public class CollectionDetailsActivity extends BaseActivity {
                                             for (int j = 0; j < videoArray.length(); j++) {
                                                 JSONObject photoObject = new JSONObject(String.valueOf(videoArray.get(j)));
                                                 String childList = photoObject.optString("collectchildrenidlist");
-                                                if(childList.contains(CHILDID)){
+                                                if(Arrays.asList(childList.replace("[", "").replace("]", "").split(",")).contains(CHILDID)){
                                                     a ++;
                                                 }
                                             }

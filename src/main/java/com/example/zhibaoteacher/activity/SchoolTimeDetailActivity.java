@@ -340,7 +340,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                 maps.put("id", ID);
                 maps.put("themeid", "");
                 maps.put("fileids", "");
-                maps.put("title", tvTitle.getText().toString());
+                maps.put("title", tvTitle.getText().toString().equals("标题：无") ? "" : tvTitle.getText().toString());
                 maps.put("content", tvContent.getText().toString());
                 maps.put("publishtime", tvDate.getText().toString().replace(" 发布", ""));
                 HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/modReplay", maps, new HttpResponseHandler() {
@@ -2215,7 +2215,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                 }
             } else {
                 if (info.getReplaytoid().equals("")) {
-                    holder.tvWho.setText(info.getUser_nickname() + "的" + info.getReplaytouser_jzdegree());
+                    holder.tvWho.setText(info.getUser_nickname() + "的" + info.getUser_jzdegree());
                 } else if (info.getReplaytouser_jzdegree().equals("")) {
                     holder.tvWho.setText(info.getReplaytousername());
                 } else {
