@@ -1,3 +1,7 @@
+/*
+ * ButterKnife binding of SchoolTimeDetailActivity (the form butterknife-compiler generates): finds its
+ * @BindView views under the root and sends the clicks of its @OnClick views to onViewClicked.
+ */
 package com.example.zhibaoteacher.activity;
 
 import android.view.View;

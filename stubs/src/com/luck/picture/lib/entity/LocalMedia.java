@@ -48,7 +48,7 @@ public class LocalMedia implements Parcelable, Serializable {
     private boolean isMaxSelectEnabledMask;
     private boolean isEditorImage;
     private long dateAddedTime;
-    private String video;
+    private String video = "";
     private String videoCoverid;
 
     public LocalMedia() {
