@@ -114,6 +114,7 @@ public class CreateThemeActivity extends BaseActivity {
             Intent intent = getIntent();
             CONTENT1 = intent.getStringExtra("CONTENT");
             TITLE1 = intent.getStringExtra("TITLE");
+            CLASS_ID = new LocalData().GetStringData(this, "classid");
             etName.setText(TITLE1);
             etContent.setText(CONTENT1);
         } else {
@@ -169,7 +170,7 @@ public class CreateThemeActivity extends BaseActivity {
                     } else if (tvStartTime.getText().toString().equals(tvEndTime.getText().toString())) {
                         Toast.makeText(CreateThemeActivity.this, "开始和结束日期不可为同一天", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (where.equals("CREATE")) {
+                        if (where.startsWith("CREATE")) {
                             createTheme();
                         } else {
                             changeTheme();

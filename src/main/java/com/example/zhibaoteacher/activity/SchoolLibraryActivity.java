@@ -329,7 +329,7 @@ public class SchoolLibraryActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.llCreateExample:
-                Intent intent = new Intent(SchoolLibraryActivity.this, CreateExampleActivity.class);
+                Intent intent = new Intent(SchoolLibraryActivity.this, CreateExampleNewActivity.class);
                 // Passes the label text, not the term type code, to the create screen.
                 intent.putExtra("WHICH",tvClass.getText().toString());
                 startActivity(intent);

@@ -95,6 +95,7 @@ public class ThemeLibraryActivity extends BaseActivity {
 
 
                 tvGrade.setText(position1);
+                mPage = 1;
                 getExample(tvGrade.getText().toString(), mPage);
             }
         }).setTitleText("选择学期").build();
@@ -355,7 +356,8 @@ public class ThemeLibraryActivity extends BaseActivity {
                                     if (msg.equals("success")) {
                                         Toast.makeText(ThemeLibraryActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
 
-                                        onResume();
+                                        mPage = 1;
+                                        getExample(tvGrade.getText().toString(), mPage);
                                     } else {
 
                                         Toast.makeText(ThemeLibraryActivity.this, msg, Toast.LENGTH_SHORT).show();

@@ -294,6 +294,7 @@ public class ThemeManageActivity extends BaseActivity{
                 tvClass.setText(optionsClassName.get(options1));
                 CLASS_ID = optionsClassId.get(options1);
                 getList();
+                getList2();
             }
         })
                 .setTitleText("选择所属班级")
