@@ -1,12 +1,17 @@
 /*
  * Part of the backend stand-in (see Backend): themes (add, modify, delete, their posts) and creating examples.
  * A theme row is {id, classid, name, content, start_time, end_time, gradeid, userid, ctime}; a class post
- * ("replays", see ReplayApi) belongs to a theme through its themeid ("" for none).
+ * ("replays", see ReplayApi) belongs to a theme through its themeid ("" for none); ownertype "1" asks for the
+ * teachers' posts, "2" for the families'.
  */
 package backend;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 final class ThemeApi {
     private ThemeApi() {
@@ -43,13 +48,21 @@ final class ThemeApi {
             if (s.row("themes", "id", req.p("themeid")) == null) {
                 return Backend.fail("主题不存在");
             }
-            return Backend.ok(posts(s.rows("replays", "themeid", req.p("themeid")).toArray(new JSONObject[0]), null));
+            return Backend.ok(posts(s.rows("replays", "themeid", req.p("themeid"))));
         });
         Backend.route("api/app/getReplaylistNoThemeid", (req, s) -> {
             if (s.row("classes", "classid", req.p("classid")) == null) {
                 return Backend.fail("班级不存在");
             }
-            return Backend.ok(posts(s.rows("replays", "classid", req.p("classid")).toArray(new JSONObject[0]), ""));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject r : s.rows("replays", "themeid", "")) {
+                boolean byTeacher = s.row("teachers", "id", r.optString("userid")) != null;
+                if (r.optString("classid").equals(req.p("classid"))
+                        && (req.p("ownertype").isEmpty() || req.p("ownertype").equals("1") == byTeacher)) {
+                    rows.add(r);
+                }
+            }
+            return Backend.ok(posts(rows));
         });
         Backend.route("api/app/addExample", (req, s) -> {
             if (s.row("teachers", "id", req.p("userid")) == null) {
@@ -72,15 +85,13 @@ final class ThemeApi {
         return theme;
     }
 
-    /** The posts as the theme screens list them, newest first; only those of that themeid when one is given. */
-    private static JSONArray posts(JSONObject[] rows, String themeid) throws Exception {
+    /** The posts as the theme screens list them, newest first. */
+    private static JSONArray posts(List<JSONObject> rows) throws Exception {
+        rows.sort(Comparator.comparing((JSONObject r) -> r.optString("ctime")).reversed());
         JSONArray data = new JSONArray();
-        for (int i = rows.length - 1; i >= 0; i--) {
-            JSONObject post = rows[i];
-            if (themeid == null || themeid.equals(post.optString("themeid"))) {
-                data.put(new JSONObject().put("id", post.get("id")).put("title", post.optString("title"))
-                        .put("content", post.optString("content")).put("ctime", post.optString("ctime")));
-            }
+        for (JSONObject post : rows) {
+            data.put(new JSONObject().put("id", post.get("id")).put("title", post.optString("title"))
+                    .put("content", post.optString("content")).put("ctime", post.optString("ctime")));
         }
         return data;
     }
