@@ -6,7 +6,8 @@
  * ctime ("yyyy-MM-dd HH:mm:ss", the publish time), unsee (comma-joined ids of children who may not see it),
  * voicefileid, photos [{fileid, childrenids [ids tagged on it]}], video (absent, or {videoid, videoCoverid,
  * childrenids}), individual [{childrenid, title, content}] (personalised texts), plus what a publisher sent
- * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}.
+ * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}; a parent's
+ * post that completes a mission also has taskid (see MissionApi).
  * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1" comment, "2" like), content,
  * replaytoid (the comment answered), ctime}; they outlive a deleted post (its interactions then list no post).
  * A child "is in the post" (its growth book holds it) when tagged on one of its photos or its video.
@@ -93,6 +94,7 @@ final class ReplayApi {
                         .put("childrenids", new JSONArray(ids(v.length() == 0 ? "" : v.getJSONObject(0).optString("childrenids")))));
             }
             s.insert("replays", r);
+            MissionApi.published(s, r);
             return Backend.ok(new JSONObject().put("id", id));
         });
         Backend.route("api/app/modReplay", (req, s) -> {
@@ -113,8 +115,10 @@ final class ReplayApi {
             }
             return Backend.ok("");
         });
-        Backend.route("api/app/delReplay", (req, s) -> s.delete("replays", "id", req.p("replayid")) == 0
-                ? Backend.fail(GONE) : Backend.ok(""));
+        Backend.route("api/app/delReplay", (req, s) -> {
+            s.delete("replays", "taskid", req.p("replayid"));
+            return s.delete("replays", "id", req.p("replayid")) == 0 ? Backend.fail(GONE) : Backend.ok("");
+        });
         Backend.route("api/app/setWorks", (req, s) -> {
             JSONObject r = s.row("replays", "id", req.p("replayid"));
             if (r == null) {
@@ -330,7 +334,7 @@ final class ReplayApi {
         JSONObject like = likeOf(s, r.getString("id"), viewer);
         JSONObject child = author != null ? null : s.row("children", "childrenid", u.optString("childrenid"));
         JSONObject theme = s.row("themes", "id", r.optString("themeid"));
-        return new JSONObject().put("id", r.get("id")).put("title", r.optString("title")).put("content", r.optString("content"))
+        return MissionApi.task(s, r, new JSONObject().put("id", r.get("id")).put("title", r.optString("title")).put("content", r.optString("content"))
                 .put("ctime", r.optString("ctime")).put("menuName", theme == null ? "" : theme.optString("name"))
                 .put("voice", url(s, r.optString("voicefileid"))).put("unsee", r.optString("unsee"))
                 .put("replayType", r.optString("replayType")).put("account", u.optString("account"))
@@ -344,7 +348,7 @@ final class ReplayApi {
                 .put("selflikeflag", like == null ? "0" : "1").put("selflikemsgid", like == null ? "" : like.get("id"))
                 .put("likenum", String.valueOf(msgs(s, r, "2").size())).put("commentnum", String.valueOf(msgs(s, r, "1").size()))
                 .put("childrencount", String.valueOf(CoreApi.children(s, r.getString("classid")).size()))
-                .put("childrencountcollect", String.valueOf(tagged(r).size()));
+                .put("childrencountcollect", String.valueOf(tagged(r).size())));
     }
 
     /** A post as getReplayinfo answers it. */
