@@ -388,7 +388,7 @@ final class ReplayApi {
                 .put("repalyPerson", u.optString("jzdegree").isEmpty() ? u.optString("nickname")
                         : u.optString("nickname") + "的" + u.optString("jzdegree"))
                 .put("user_id", r.optString("userid")).put("user_jzdegree", u.optString("jzdegree"))
-                .put("photo", photo).put("child2photos", c2p).put("commentlist", commentlist);
+                .put("photo", photo.length() == 0 ? "" : photo).put("child2photos", c2p).put("commentlist", commentlist);
     }
 
     /** A user as others see them: a teacher by the shown name, a parent by the child's name and degree. */

@@ -3,35 +3,220 @@ package com.example.zhibaoteacher.mission;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
+import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
+import com.example.zhibaoteacher.info.StudentInfo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Parent-child missions: listed, published, opened, deleted, their completion seen and reminded. */
 public class MissionTest extends AppTestSupport {
+
+    @Test
+    public void listsTheClassMissions() {
+        MissionActivity list = start(MissionActivity.class);
+        assertEquals(1, list.lv.getAdapter().getCount());
+        View row = row(list.lv, 0);
+        assertEquals("亲子阅读打卡", text(row.findViewById(R.id.tvTitle)));
+        assertEquals("主题：我爱我家", text(row.findViewById(R.id.tvThemeName)));
+        assertEquals("2026-12-05 08:00:00 王老师老师发布", text(row.findViewById(R.id.tvTimeAndWho)));
+        assertEquals("全班发送", text(row.findViewById(R.id.tvTo)));
+        assertEquals("1/4人已完成", text(row.findViewById(R.id.tvFinish)));
+        click(row);
+        assertEquals("905", follow(MissionDetailActivity.class).getIntent().getStringExtra("ID"));
+    }
+
+    @Test
+    public void publishesAMissionWithDraggedPicturesThemeRequirementAndRecipients() throws Exception {
+        MissionActivity list = start(MissionActivity.class);
+        click(list.headTitle.getRightTextView());
+        AddMissionActivity add = follow(AddMissionActivity.class);
+        add.etTitle.setText("种一颗豆子");
+        add.etContent.setText("和孩子一起种豆子，每天观察并记录它的变化。");
+        pick(add, photo("a.png"), photo("b.png"), photo("c.png"));
+        assertEquals(3, add.recyclerView.getAdapter().getItemCount());
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(ReflectionHelpers.getField(add, "mItemTouchHelper"), "mCallback");
+        drag.onMove(add.recyclerView, add.recyclerView.findViewHolderForAdapterPosition(0), add.recyclerView.findViewHolderForAdapterPosition(2));
+        chooseTheme(add, 0);
+        assertEquals("认识秋天", text(add.tvTheme));
+
+        click(add, R.id.rlRequirement);
+        RecordActivity record = follow(RecordActivity.class);
+        click(record, R.id.ivVoice);
+        click(record.headTitle.getRightTextView());
+        back(add, record);
+        assertEquals("记录时必须有图片,语音", text(add.tvRequirement));
+
+        click(add, R.id.rlTO);
+        MissionToActivity to = follow(MissionToActivity.class);
+        click(to, R.id.rlZD);
+        click(to.headTitle.getRightTextView());
+        assertEquals("请选择接收该任务的家长", toast());
+        click(to.myAdapter.getView(0, null, to.gvOne));
+        click(to.myAdapter.getView(3, null, to.gvOne));
+        click(to.headTitle.getRightTextView());
+        back(add, to);
+        assertEquals("指定发送", text(add.tvTo));
+
+        click(add, R.id.rlRemind);
+        PopupWindow remind = ReflectionHelpers.getField(add, "popWinTX");
+        ListView times = remind.getContentView().findViewById(R.id.listView);
+        click(times.getAdapter().getView(1, null, times));
+        click(add.headTitle.getRightTextView());
+        waitFor("the mission to be published", add::isFinishing);
+        assertEquals("发布成功", toast());
+
+        JSONObject made = db().row("replays", "title", "种一颗豆子");
+        assertEquals("6", made.getString("type"));
+        assertEquals("501", made.getString("themeid"));
+        assertEquals("2,3", made.getString("task_type"));
+        assertEquals("201,2010", made.getString("targetchildrenids"));
+        assertEquals("202,203", made.getString("unsee"));
+        assertEquals("3600", made.getString("remindtime"));
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < made.getJSONArray("photos").length(); i++) {
+            order.add(db().row("files", "fileid", made.getJSONArray("photos").getJSONObject(i).getString("fileid")).getString("name"));
+        }
+        assertEquals(Arrays.asList("b.png", "c.png", "a.png"), order);
+
+        list = start(MissionActivity.class);
+        assertEquals(2, list.lv.getAdapter().getCount());
+        View row = row(list.lv, 0);
+        assertEquals("种一颗豆子", text(row.findViewById(R.id.tvTitle)));
+        assertEquals("指定发送", text(row.findViewById(R.id.tvTo)));
+        assertEquals("0/2人已完成", text(row.findViewById(R.id.tvFinish)));
+        click(row);
+        MissionDetailActivity detail = follow(MissionDetailActivity.class);
+        assertEquals("家长记录要求：必须有图片，语音", text(detail.tvYQ));
+        assertEquals("已完成（0/2)", text(detail.tvHadFinish));
+        click(detail.tvCheck);
+        CompletionStatusActivity status = follow(CompletionStatusActivity.class);
+        assertEquals("未完成2人", text(status.tvNotNum));
+        assertEquals("张小明", ((StudentInfo) status.gvNot.getAdapter().getItem(0)).getName());
+        assertEquals("陈一一", ((StudentInfo) status.gvNot.getAdapter().getItem(1)).getName());
+    }
+
+    @Test
+    public void publishesAMissionWithATextFromTheLibrary() throws Exception {
+        AddMissionActivity add = start(AddMissionActivity.class);
+        click(add, R.id.rlAdd);
+        MissionLibraryActivity library = follow(MissionLibraryActivity.class);
+        assertEquals("小班上学期", text(library.headTitle.getRightTextView()));
+        assertEquals(2, library.grid.getAdapter().getCount());
+        assertEquals("和爸爸妈妈一起读绘本", text(row(library.lvFL, 0).findViewById(R.id.tvTitle)));
+        assertEquals("已选用2次", text(row(library.lvFL, 0).findViewById(R.id.tvChoiceNum)));
+        click(library.grid.getAdapter().getView(1, null, library.grid));
+        assertEquals(1, library.lvFL.getAdapter().getCount());
+        click(row(library.lvFL, 0).findViewById(R.id.tvChoice));
+        back(add, library);
+        assertEquals("亲子跳绳", text(add.etTitle));
+        assertEquals("周末和孩子一起跳绳十分钟。", text(add.etContent));
+
+        chooseTheme(add, 1);
+        click(add.headTitle.getRightTextView());
+        assertEquals("发布成功", toast());
+        JSONObject made = db().row("replays", "title", "亲子跳绳");
+        assertEquals("806", made.getString("exampleid"));
+        assertEquals("502", made.getString("themeid"));
+        assertEquals("2", made.getString("task_type"));
+        assertEquals("", made.getString("targetchildrenids"));
+        assertEquals(0, made.getJSONArray("photos").length());
+        assertEquals("1", db().row("examples", "id", "806").getString("usettimes"));
+    }
+
+    @Test
+    public void opensAMissionAndDeletesIt() {
+        MissionDetailActivity detail = start(MissionDetailActivity.class, detail("905"));
+        assertEquals("家长记录要求：必须有文字", text(detail.tvYQ));
+        assertEquals("所属主题：我爱我家", text(detail.tvTheme));
+        assertEquals("王老师  全班发送", text(detail.tvWhoAndHow));
+        assertEquals(View.GONE, detail.llPic.getVisibility());
+        assertEquals("已完成（1/4)", text(detail.tvHadFinish));
+        View answer = row(detail.listView, 0);
+        assertEquals("李朵朵", text(answer.findViewById(R.id.tvName)));
+        assertEquals("今晚和朵朵读了《我的家》，她画了全家福。", text(answer.findViewById(R.id.tvContent)));
+        click(answer);
+        Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SchoolTimeDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("907", post.getStringExtra("ID"));
+
+        click(detail.headTitle.getRightImage());
+        click(((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.llContent)).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
+        assertEquals("删除成功", toast());
+        assertTrue(detail.isFinishing());
+        assertNull(db().row("replays", "id", "905"));
+        assertNull(db().row("replays", "id", "907"));
+        start(MissionActivity.class);
+        assertEquals("暂无亲子任务", toast());
+    }
+
+    @Test
+    public void seesWhoCompletedAMissionAndRemindsTheOthers() throws Exception {
+        MissionDetailActivity detail = start(MissionDetailActivity.class, detail("905"));
+        click(detail.tvCheck);
+        CompletionStatusActivity status = follow(CompletionStatusActivity.class);
+        assertEquals("已完成1人", text(status.tvHadFinish));
+        assertEquals("李朵朵", ((StudentInfo) status.gvHad.getAdapter().getItem(0)).getName());
+        assertEquals("未完成3人", text(status.tvNotNum));
+        click(status.tvTX);
+        assertEquals("发送成功", toast());
+        assertTrue(status.isFinishing());
+        List<String> reminded = new ArrayList<>();
+        for (int i = 0; i < db().table("reminders").length(); i++) {
+            reminded.add(db().table("reminders").getJSONObject(i).getString("childrenid"));
+        }
+        assertEquals(Arrays.asList("201", "203", "2010"), reminded);
+        assertEquals("[\"401\",\"402\"]", db().row("reminders", "childrenid", "201").getJSONArray("parentids").toString());
+    }
+
+    @Test
+    public void remindingNeedsAnUnfinishedChildAndAnExistingMission() {
+        Intent intent = detail("905").setClass(RuntimeEnvironment.getApplication(), CompletionStatusActivity.class);
+        CompletionStatusActivity status = start(CompletionStatusActivity.class, new Intent(intent)
+                .putExtra("answerReplayList", "[{\"childrenid\":\"202\",\"children_name\":\"李朵朵\",\"status\":\"1\"}]"));
+        click(status.tvTX);
+        assertEquals("暂无未完成该任务的家长", toast());
+        assertFalse(Backend.calls().contains("api/app/notifyReplay"));
+
+        db().delete("replays", "id", "905");
+        status = start(CompletionStatusActivity.class, new Intent(intent)
+                .putExtra("answerReplayList", "[{\"childrenid\":\"201\",\"children_name\":\"张小明\",\"status\":\"0\"}]"));
+        click(status.tvTX);
+        assertEquals("任务不存在", toast());
+        assertFalse(status.isFinishing());
+        assertEquals(0, db().table("reminders").length());
+    }
 
     @Test
     public void publishChecksTitleContentAndThemeAndStopsOnAFailedUpload() throws Exception {
@@ -74,6 +259,14 @@ public class MissionTest extends AppTestSupport {
         click(record.headTitle.getRightTextView());
         back(add, record);
         assertEquals("记录时必须有文字,图片,语音", text(add.tvRequirement));
+    }
+
+    static Intent detail(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity.class).putExtra("ID", id);
+    }
+
+    static View row(ListView lv, int i) {
+        return lv.getAdapter().getView(i, null, lv);
     }
 
     /** Picks the theme at that position in the side list. */
