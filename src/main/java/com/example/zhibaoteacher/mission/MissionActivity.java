@@ -164,6 +164,7 @@ public class MissionActivity extends BaseActivity {
                             // unchanged. On a load-more the page counter is not rolled back, so
                             // the next pull asks for the page after it.
                             if (data.equals("") || data.equals("[]")) {
+                                myAdapter.notifyDataSetChanged();
                                 Toast.makeText(MissionActivity.this, "暂无亲子任务", Toast.LENGTH_SHORT).show();
                                 return;
                             }

@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -156,7 +158,11 @@ public class MissionTest extends AppTestSupport {
 
     @Test
     public void opensAMissionAndDeletesIt() {
-        MissionDetailActivity detail = start(MissionDetailActivity.class, detail("905"));
+        ActivityController<MissionActivity> list = Robolectric.buildActivity(MissionActivity.class).setup();
+        settle();
+        click(row(list.get().lv, 0));
+        MissionDetailActivity detail = follow(MissionDetailActivity.class);
+        list.pause().stop();
         assertEquals("家长记录要求：必须有文字", text(detail.tvYQ));
         assertEquals("所属主题：我爱我家", text(detail.tvTheme));
         assertEquals("王老师  全班发送", text(detail.tvWhoAndHow));
@@ -177,8 +183,10 @@ public class MissionTest extends AppTestSupport {
         assertTrue(detail.isFinishing());
         assertNull(db().row("replays", "id", "905"));
         assertNull(db().row("replays", "id", "907"));
-        start(MissionActivity.class);
+        list.restart().start().resume();
+        settle();
         assertEquals("暂无亲子任务", toast());
+        assertEquals(0, list.get().lv.getChildCount());
     }
 
     @Test
