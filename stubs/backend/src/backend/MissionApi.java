@@ -5,7 +5,8 @@
  * it with a post of their own: a replays row by that parent whose "taskid" is the mission's id (the child
  * is the parent's child). Reminders sent to the parents of unfinished children are "reminders" rows
  * {id, replayid, childrenid, parentids [ids of the child's parents], ctime}. Deleting a mission deletes the
- * parents' posts that completed it; publishing one from an example counts one more use of that example.
+ * parents' posts that completed it and keeps its id in "deletedmissions" (asked for again, it is "任务不存在");
+ * publishing one from an example counts one more use of that example.
  */
 package backend;
 
@@ -67,6 +68,20 @@ final class MissionApi {
         return item.put("task_type", r.optString("task_type")).put("answerreplaylist", answers)
                 .put("replaytask_childrencount", String.valueOf(answers.length()))
                 .put("replaytask_childrencompletecount", String.valueOf(done));
+    }
+
+    /** Before a post is deleted: a mission takes the parents' posts completing it along, and is remembered as gone. */
+    static void deleting(Store s, String replayid) throws Exception {
+        JSONObject r = s.row("replays", "id", replayid);
+        if (r != null && MISSION.equals(r.optString("type"))) {
+            s.delete("replays", "taskid", replayid);
+            s.insert("deletedmissions", new JSONObject().put("id", replayid));
+        }
+    }
+
+    /** The failure text for a post that is not there: a deleted mission's, else a post's. */
+    static String gone(Store s, String replayid) {
+        return s.row("deletedmissions", "id", replayid) != null ? GONE : ReplayApi.GONE;
     }
 
     /** After a mission is published: the example its text was taken from has been used once more. */

@@ -62,7 +62,7 @@ final class ReplayApi {
         });
         Backend.route("api/app/getReplayinfo", (req, s) -> {
             JSONObject r = s.row("replays", "id", req.p("replayid"));
-            return r == null ? Backend.fail(GONE) : Backend.ok(detail(s, r, req.p("userid")));
+            return r == null ? Backend.fail(MissionApi.gone(s, req.p("replayid"))) : Backend.ok(detail(s, r, req.p("userid")));
         });
         Backend.route("api/app/addReplay", (req, s) -> {
             if (s.row("classes", "classid", req.p("classid")) == null) {
@@ -116,7 +116,7 @@ final class ReplayApi {
             return Backend.ok("");
         });
         Backend.route("api/app/delReplay", (req, s) -> {
-            s.delete("replays", "taskid", req.p("replayid"));
+            MissionApi.deleting(s, req.p("replayid"));
             return s.delete("replays", "id", req.p("replayid")) == 0 ? Backend.fail(GONE) : Backend.ok("");
         });
         Backend.route("api/app/setWorks", (req, s) -> {

@@ -12,6 +12,8 @@ import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 import com.example.zhibaoteacher.info.StudentInfo;
+import com.example.zhibaoteacher.net.HttpClient;
+import com.example.zhibaoteacher.net.HttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -31,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
@@ -187,6 +190,21 @@ public class MissionTest extends AppTestSupport {
         settle();
         assertEquals("暂无亲子任务", toast());
         assertEquals(0, list.get().lv.getChildCount());
+    }
+
+    @Test
+    public void aMissionDeletedMeanwhileClosesItsDetail() {
+        MissionActivity list = start(MissionActivity.class);
+        HashMap<String, Object> byOther = new HashMap<>();
+        byOther.put("userid", "12");
+        byOther.put("replayid", "905");
+        HttpClient.post(list, "http://server.example:8088/api/app/delReplay", byOther, new HttpResponseHandler());
+        settle();
+        click(row(list.lv, 0));
+        MissionDetailActivity detail = follow(MissionDetailActivity.class);
+        assertEquals("任务不存在", toast());
+        assertTrue(detail.isFinishing());
+        assertEquals("yes", stored("need_refesh"));
     }
 
     @Test
