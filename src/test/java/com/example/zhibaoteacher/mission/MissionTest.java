@@ -3,6 +3,7 @@ package com.example.zhibaoteacher.mission;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -116,7 +117,7 @@ public class MissionTest extends AppTestSupport {
 
         list = start(MissionActivity.class);
         assertEquals(2, list.lv.getAdapter().getCount());
-        View row = row(list.lv, 0);
+        View row = row(list.lv, text(row(list.lv, 0).findViewById(R.id.tvTitle)).equals("种一颗豆子") ? 0 : 1);
         assertEquals("种一颗豆子", text(row.findViewById(R.id.tvTitle)));
         assertEquals("指定发送", text(row.findViewById(R.id.tvTo)));
         assertEquals("0/2人已完成", text(row.findViewById(R.id.tvFinish)));
@@ -142,7 +143,13 @@ public class MissionTest extends AppTestSupport {
         assertEquals("已选用2次", text(row(library.lvFL, 0).findViewById(R.id.tvChoiceNum)));
         click(library.grid.getAdapter().getView(1, null, library.grid));
         assertEquals(1, library.lvFL.getAdapter().getCount());
-        click(row(library.lvFL, 0).findViewById(R.id.tvChoice));
+        assertEquals("亲子跳绳", text(row(library.lvFL, 0).findViewById(R.id.tvTitle)));
+        library.etSearch.setText("跳绳");
+        library.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, library.lvSearch.getVisibility());
+        assertEquals(1, library.lvSearch.getAdapter().getCount());
+        click(row(library.lvSearch, 0).findViewById(R.id.tvChoice));
         back(add, library);
         assertEquals("亲子跳绳", text(add.etTitle));
         assertEquals("周末和孩子一起跳绳十分钟。", text(add.etContent));
