@@ -93,8 +93,8 @@ public class GrowbooksPagesActivity extends BaseActivity {
                     try {
                         JSONObject object = new JSONObject(response);
                         String status = object.getString("msg");
+                        loadingDialog.dismiss();
                         if (status.equals("success")) {
-                            loadingDialog.dismiss();
                             String groupInfo = object.getString("data");
                             JSONObject object1 = new JSONObject(groupInfo);
                             String classInfo = object1.optString("bookDynamicInfos");

@@ -8,8 +8,10 @@ import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.GrowbooksPagesActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class GrowbooksPagesTest extends AppTestSupport {
 
@@ -34,5 +36,6 @@ public class GrowbooksPagesTest extends AppTestSupport {
         GridView grid = start(GrowbooksPagesActivity.class).findViewById(R.id.gridView);
         assertEquals(0, grid.getChildCount());
         assertEquals("班级不存在", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
