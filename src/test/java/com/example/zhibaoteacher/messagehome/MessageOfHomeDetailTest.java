@@ -1,0 +1,79 @@
+package com.example.zhibaoteacher.messagehome;
+
+import android.view.View;
+
+import com.example.zhibaoteacher.R;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
+
+    @Test
+    public void showsEachChildAndSendsTheDraft() {
+        MessageOfHomeDetailActivity detail = screen(MessageOfHomeDetailActivity.class, detail("902")).get();
+        assertEquals("期末寄语", detail.tvTitle.getText().toString());
+        assertEquals(View.GONE, detail.tvTime.getVisibility());
+        assertEquals("当前仅老师可见", detail.tvCanSee.getText().toString());
+        assertEquals("状态：未发送", detail.tvStatus.getText().toString());
+        assertEquals("寄语完成情况（1人已写/3人未写）", detail.tvFinishNum.getText().toString());
+        assertEquals(4, detail.listView.getAdapter().getCount());
+        View first = row(detail.listView, 0);
+        assertEquals("张小明", text(first, R.id.tvName));
+        assertEquals("查看寄语", text(first, R.id.tvCheck));
+        assertEquals(View.GONE, first.findViewById(R.id.tvStatus).getVisibility());
+        assertEquals("编写寄语", text(row(detail.listView, 3), R.id.tvCheck));
+
+        click(detail.tvSend);
+        assertEquals("发送成功", toast());
+        assertTrue(detail.isFinishing());
+        assertEquals("1", message("902").optString("status"));
+    }
+
+    @Test
+    public void sentMessageShowsTheParentsRepliesAndMarksOneReadOnceOpened() {
+        ActivityController<MessageOfHomeDetailActivity> screen = screen(MessageOfHomeDetailActivity.class, detail("901"));
+        MessageOfHomeDetailActivity detail = screen.get();
+        assertEquals("主题寄语：认识秋天", detail.tvTitle.getText().toString());
+        assertEquals("主题进行时间：2026-10-01 - 2026-11-30", detail.tvTime.getText().toString());
+        assertEquals("当前全员可见", detail.tvCanSee.getText().toString());
+        assertEquals(View.GONE, detail.tvSend.getVisibility());
+        assertEquals("寄语完成情况（4人已写/0人未写）", detail.tvFinishNum.getText().toString());
+        assertEquals("老师未查阅", text(row(detail.listView, 0), R.id.tvStatus));
+        assertEquals("老师已查阅", text(row(detail.listView, 1), R.id.tvStatus));
+        assertEquals("家长未回复", text(row(detail.listView, 2), R.id.tvStatus));
+
+        click(row(detail.listView, 0));
+        PersonalMessageDetailActivity child = next(PersonalMessageDetailActivity.class).get();
+        assertEquals("谢谢老师，明明回家也在讲秋天。", child.tvParent.getText().toString());
+        child.finish();
+        back(screen);
+        assertEquals("老师已查阅", text(row(detail.listView, 0), R.id.tvStatus));
+    }
+
+    @Test
+    public void deletesTheMessageAfterConfirming() {
+        MessageOfHomeDetailActivity detail = screen(MessageOfHomeDetailActivity.class, detail("902")).get();
+        click(detail.headTitle.getRightImage());
+        tap("删除寄语");
+        tap("确定");
+        assertEquals("删除成功", toast());
+        assertTrue(detail.isFinishing());
+        assertNull(message("902"));
+        assertNull(written("902", "201"));
+    }
+
+    @Test
+    public void failedAnswerIsShownAndTheScreenStays() {
+        MessageOfHomeDetailActivity detail = screen(MessageOfHomeDetailActivity.class, detail("902")).get();
+        db().delete("sendwords", "sendwordid", "902");
+        click(detail.tvSend);
+        assertEquals("寄语不存在", toast());
+        assertFalse(detail.isFinishing());
+    }
+}
