@@ -16,7 +16,9 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
 
     @Test
     public void showsEachChildAndSendsTheDraft() {
-        MessageOfHomeDetailActivity detail = screen(MessageOfHomeDetailActivity.class, detail("902")).get();
+        ActivityController<MessageOfHomeActivity> list = screen(MessageOfHomeActivity.class);
+        click(row(list.get().listView, 0));
+        MessageOfHomeDetailActivity detail = next(MessageOfHomeDetailActivity.class).get();
         assertEquals("期末寄语", detail.tvTitle.getText().toString());
         assertEquals(View.GONE, detail.tvTime.getVisibility());
         assertEquals("当前仅老师可见", detail.tvCanSee.getText().toString());
@@ -33,6 +35,8 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
         assertEquals("发送成功", toast());
         assertTrue(detail.isFinishing());
         assertEquals("1", message("902").optString("status"));
+        back(list);
+        assertEquals("已发送", text(row(list.get().listView, 0), R.id.tvStatus));
     }
 
     @Test
@@ -58,7 +62,9 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
 
     @Test
     public void deletesTheMessageAfterConfirming() {
-        MessageOfHomeDetailActivity detail = screen(MessageOfHomeDetailActivity.class, detail("902")).get();
+        ActivityController<MessageOfHomeActivity> list = screen(MessageOfHomeActivity.class);
+        click(row(list.get().listView, 0));
+        MessageOfHomeDetailActivity detail = next(MessageOfHomeDetailActivity.class).get();
         click(detail.headTitle.getRightImage());
         tap("删除寄语");
         tap("确定");
@@ -66,6 +72,8 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
         assertTrue(detail.isFinishing());
         assertNull(message("902"));
         assertNull(written("902", "201"));
+        back(list);
+        assertEquals(1, list.get().listView.getAdapter().getCount());
     }
 
     @Test
