@@ -357,10 +357,11 @@ public class AllPicActivity extends BaseActivity {
                                     Toast.makeText(AllPicActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                                 }
                             });
-                            // On success, need_refesh_detail is stored as yes in LocalData and the
-                            // screen closes. The toast is posted to the UI thread, while finish is
-                            // called directly.
+                            // On success, need_refesh_detail and need_refesh_detail2 are stored as yes
+                            // in LocalData and the screen closes. The toast is posted to the UI thread,
+                            // while finish is called directly.
                             new LocalData().SaveData(AllPicActivity.this.getApplicationContext(), "need_refesh_detail", "yes");
+                            new LocalData().SaveData(AllPicActivity.this.getApplicationContext(), "need_refesh_detail2", "yes");
                             AllPicActivity.this.finish();
                         } else {
                             runOnUiThread(new Runnable() {

@@ -132,7 +132,7 @@ public class FeedBackDetailActivity extends BaseActivity {
                 StringBuilder str = new StringBuilder(mList.get(i).getName());
                 String[] split = str.toString().split(",");
                 StringBuilder str2 = new StringBuilder(mList.get(i).getChildHead());
-                String[] split2 = str2.toString().split(",");
+                String[] split2 = str2.toString().split(",", -1);
 
                 // Names and photos are paired by position. For example, an item with name "A,B"
                 // and childHead "a.png,b.png" yields two rows: A with a.png and B with b.png.

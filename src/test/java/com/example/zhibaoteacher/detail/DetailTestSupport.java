@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
@@ -46,6 +48,18 @@ public abstract class DetailTestSupport extends AppTestSupport {
 
     protected static View save(Activity a) {
         return a.findViewById(R.id.head_right_text);
+    }
+
+    protected static String title(Activity a) {
+        return text(a.findViewById(R.id.head_title));
+    }
+
+    /** The cell at that place of a screen's picture grid, laid out. */
+    protected static View cell(Activity a, int i) {
+        RecyclerView grid = a.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        return grid.getLayoutManager().findViewByPosition(i);
     }
 
     protected static JSONObject replay(String id) {
