@@ -7,8 +7,9 @@
  * voicefileid, photos [{fileid, childrenids [ids tagged on it]}], video (absent, or {videoid, videoCoverid,
  * childrenids}), individual [{childrenid, title, content}] (personalised texts), plus what a publisher sent
  * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}.
- * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1" comment, "2" like), content,
- * replaytoid (the comment answered), ctime}; they outlive a deleted post (its interactions then list no post).
+ * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1"
+ * comment, "2" like), content, replaytoid (the comment answered), ctime}; they outlive a deleted post (its
+ * interactions then list no post).
  * A child "is in the post" (its growth book holds it) when tagged on one of its photos or its video.
  */
 package backend;
@@ -39,6 +40,8 @@ final class ReplayApi {
     }
 
     static void register() {
+        // A class's posts, newest first: type "1" the teachers' (the timeline), "2" the parents', "3" both (the
+        // home page); with replaytype only the posts of that kind (missions: "6"), without it no missions.
         Backend.route("api/app/getReplaylist", (req, s) -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject r : s.rows("replays", "classid", req.p("classid"))) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,6 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: add photos from the gallery and remove one; add a video with its cover and remove it. */
@@ -64,21 +62,15 @@ public class PostMediaTest extends DetailTestSupport {
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
     }
 
-    private static int photos(String id) throws Exception {
-        return replay(id).getJSONArray("photos").length();
+    private static int photos(String id) {
+        return replay(id).optJSONArray("photos").length();
     }
 
     @Test
     public void addsPhotosAndRemovesOne() throws Exception {
         SchoolTimeDetailActivity a = open("901");
         pick(a, media(picture("a.png", 120, 90), "image/png"), media(picture("b.png", 90, 120), "image/png"));
-        waitFor("the photos added", () -> {
-            try {
-                return photos("901") == 5;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitFor("the photos added", () -> photos("901") == 5);
         settle();
         assertEquals("共5张照片，点击查看全部 >", text(a.findViewById(R.id.tvCheck)));
 
