@@ -57,7 +57,8 @@ public final class Backend {
         ExampleApi.register();
         ChildApi.register();
         AccountApi.register();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        ClassApi.register();
+        server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.ip", "127.0.0.1"), PORT), 0);
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
