@@ -34,6 +34,7 @@ public class CollectedChildrenTest extends DetailTestSupport {
     @Test
     public void listsTheChildrenInThePostsBooks() {
         SchoolTimeDetailActivity detail = open("903");
+        assertEquals("李静  指定发送", text(detail.findViewById(R.id.tvWhoAndHow)));
         assertEquals("2/4已放入成长册 查看详情", text(detail.findViewById(R.id.tvInBookNum)));
         click(detail, R.id.tvInBookNum);
         CollectionDetailsActivity books = follow(CollectionDetailsActivity.class);
