@@ -46,7 +46,7 @@ public class ClassTeacherTest extends AppTestSupport {
         ClassTeacherActivity screen = start(ClassTeacherActivity.class, intent);
         GridView grid = screen.findViewById(R.id.gridView);
         assertEquals(2, grid.getChildCount());
-        assertEquals("王老师", text(grid.getChildAt(0), R.id.tvName));
+        assertEquals("王芳", text(grid.getChildAt(0), R.id.tvName));
         assertEquals("班主任", text(grid.getChildAt(0), R.id.tvJob));
         // no nickname: the name shows
         View li = grid.getChildAt(1);

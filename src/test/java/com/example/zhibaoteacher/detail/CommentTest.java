@@ -44,7 +44,7 @@ public class CommentTest extends DetailTestSupport {
         click(a, R.id.ivLike);
         assertEquals(3, msgs("2").size());
         assertEquals("3", text(a.findViewById(R.id.tvNumLike)));
-        assertEquals("李朵朵的妈妈,李静,王老师", text(a.findViewById(R.id.tvLikePeople)));
+        assertEquals("李朵朵的妈妈,李静,王芳", text(a.findViewById(R.id.tvLikePeople)));
         click(a, R.id.tvNumLike);
         assertEquals(2, msgs("2").size());
         assertEquals("2", text(a.findViewById(R.id.tvNumLike)));

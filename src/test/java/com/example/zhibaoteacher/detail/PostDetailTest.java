@@ -25,7 +25,7 @@ public class PostDetailTest extends DetailTestSupport {
         SchoolTimeDetailActivity a = open("901");
         assertEquals("秋天的树叶", text(a.findViewById(R.id.tvTitle)));
         assertEquals("所属主题：认识秋天", text(a.findViewById(R.id.tvTheme)));
-        assertEquals("王老师  全班发送", text(a.findViewById(R.id.tvWhoAndHow)));
+        assertEquals("王芳  全班发送", text(a.findViewById(R.id.tvWhoAndHow)));
         assertEquals("2026-10-12 09:30:00 发布", text(a.findViewById(R.id.tvDate)));
         assertEquals("共3张照片，点击查看全部 >", text(a.findViewById(R.id.tvCheck)));
         assertEquals("3/4已放入成长册 查看详情", text(a.findViewById(R.id.tvInBookNum)));

@@ -27,7 +27,7 @@ public class ActivityLibraryTest extends AppTestSupport {
         assertEquals("已添加到范例(1/2)", text(library.findViewById(R.id.tvHad)));
         View washing = row(lv, 0);
         assertEquals("洗手歌", text(washing.findViewById(R.id.tvTitle)));
-        assertEquals("2026-09-15  王老师老师创建", text(washing.findViewById(R.id.tvTimeAndWho)));
+        assertEquals("2026-09-15  王芳老师创建", text(washing.findViewById(R.id.tvTimeAndWho)));
         assertEquals("移出", text(washing.findViewById(R.id.tvChoice)));
         click(washing.findViewById(R.id.tvChoice));
         assertEquals("修改成功", toast());

@@ -55,7 +55,7 @@ public class MissionTest extends AppTestSupport {
         View row = row(list.lv, 0);
         assertEquals("亲子阅读打卡", text(row.findViewById(R.id.tvTitle)));
         assertEquals("主题：我爱我家", text(row.findViewById(R.id.tvThemeName)));
-        assertEquals("2026-12-05 08:00:00 王老师老师发布", text(row.findViewById(R.id.tvTimeAndWho)));
+        assertEquals("2026-12-05 08:00:00 王芳老师发布", text(row.findViewById(R.id.tvTimeAndWho)));
         assertEquals("全班发送", text(row.findViewById(R.id.tvTo)));
         assertEquals("1/4人已完成", text(row.findViewById(R.id.tvFinish)));
         click(row);
@@ -175,7 +175,7 @@ public class MissionTest extends AppTestSupport {
         list.pause().stop();
         assertEquals("家长记录要求：必须有文字", text(detail.tvYQ));
         assertEquals("所属主题：我爱我家", text(detail.tvTheme));
-        assertEquals("王老师  全班发送", text(detail.tvWhoAndHow));
+        assertEquals("王芳  全班发送", text(detail.tvWhoAndHow));
         assertEquals(View.GONE, detail.llPic.getVisibility());
         assertEquals("已完成（1/4)", text(detail.tvHadFinish));
         View answer = row(detail.listView, 0);

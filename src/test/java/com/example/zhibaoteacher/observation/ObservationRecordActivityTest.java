@@ -44,7 +44,7 @@ public class ObservationRecordActivityTest extends ObservationTestBase {
         // Newest first; not the draft, not class 102's record.
         assertEquals(Arrays.asList("已驳回", "未审批", "已审批"), column(lv, R.id.tvStatus));
         View first = rows(lv).get(0);
-        assertEquals("王老师", text(first, R.id.tvTeacherName));
+        assertEquals("王芳", text(first, R.id.tvTeacherName));
         assertEquals("小一班", text(first, R.id.tvClassName));
         assertEquals("2026-10-20", text(first, R.id.tvDate));
         assertEquals("阅读区", text(first, R.id.tvPlace));

@@ -46,7 +46,7 @@ public class ObservationRecordDetailActivityTest extends ObservationTestBase {
     @Test
     public void opensEditsAndDeletesARecord() throws Exception {
         ObservationRecordDetailActivity detail = openFirst();
-        assertEquals("王老师", shown(detail, R.id.tvName));
+        assertEquals("王芳老师", shown(detail, R.id.tvName));
         assertEquals("小一班", shown(detail, R.id.tvClass));
         assertTrue(shown(detail, R.id.tvChild).matches("观察对象：王乐乐\\(男/\\d+岁\\)"));
         assertEquals("观察时间：2026-10-20 15:00", shown(detail, R.id.tvDate));
