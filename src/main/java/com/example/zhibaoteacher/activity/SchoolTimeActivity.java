@@ -110,8 +110,8 @@ public class SchoolTimeActivity extends BaseActivity {
      */
     private boolean isPausePlay = false;
     /**
-     * True while the tapped row's clip has been started through the same-row branch; cleared when
-     * playback completes and in onPause so the next tap rebuilds the player.
+     * True while the tapped row's clip has been started; cleared when playback completes and in
+     * onPause so the next tap rebuilds the player.
      */
     private boolean bf = false;
     private String fileName = null;
@@ -872,6 +872,7 @@ public class SchoolTimeActivity extends BaseActivity {
                         // row to the animated icon.
                         if (playNum == 999999999) {
                             playNum = position;
+                            bf = true;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -974,6 +975,8 @@ public class SchoolTimeActivity extends BaseActivity {
 
                             // Ownership moves to the new row before the download finishes.
                             playNum = position;
+                            bf = true;
+                            isPausePlay = false;
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {

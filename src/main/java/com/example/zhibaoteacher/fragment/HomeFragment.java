@@ -186,6 +186,7 @@ public class HomeFragment extends Fragment {
     List<String> optionsSchoolId = new ArrayList<>();
     List<String> optionsSchoolName = new ArrayList<>();
     List<String> optionsTermType = new ArrayList<>();
+    List<String> optionsTermId = new ArrayList<>();
 
     private String NEED = "";
     String[] permission = new String[]{Manifest.permission.CAMERA
@@ -439,6 +440,7 @@ public class HomeFragment extends Fragment {
             optionsSchoolId.clear();
             optionsSchoolName.clear();
             optionsTermType.clear();
+            optionsTermId.clear();
             getInformation();
         }
     }
@@ -491,6 +493,7 @@ public class HomeFragment extends Fragment {
                                 optionsSchoolId.add(schoolId1);
                                 optionsSchoolName.add(schoolName1);
                                 optionsTermType.add(termType1);
+                                optionsTermId.add(object2.optString("termid"));
                             }
 
                             new LocalData().SaveData(getContext(), "sf", classlist);
@@ -575,9 +578,10 @@ public class HomeFragment extends Fragment {
                 new LocalData().SaveData(getContext(), "classid", optionsClassId.get(options1));
                 new LocalData().SaveData(getContext(), "schoolid", optionsSchoolId.get(options1));
                 new LocalData().SaveData(getContext(), "gradeid", optionsGradeId.get(options1));
-                new LocalData().SaveData(getContext(), "classname", optionsClassName.get(options1));
+                new LocalData().SaveData(getContext(), "classname", optionsClassName.get(options1).replace(optionsSchoolName.get(options1) + "  ", ""));
                 new LocalData().SaveData(getContext(), "gradename", optionsGradeName.get(options1));
                 new LocalData().SaveData(getContext(), "termtype", optionsTermType.get(options1));
+                new LocalData().SaveData(getContext(), "termid", optionsTermId.get(options1));
                 tvSchool.setText(optionsSchoolName.get(options1));
                 tvClass.setText(optionsClassName.get(options1).replace(optionsSchoolName.get(options1), ""));
                 CLASSID = new LocalData().GetStringData(getContext(), "classid");
@@ -1241,6 +1245,7 @@ public class HomeFragment extends Fragment {
                 public void onClick(View v) {
                     if (playNum == 999999999) {
                         playNum = position;
+                        bf = true;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -1332,6 +1337,8 @@ public class HomeFragment extends Fragment {
                             isPausePlay = true;
                         }
                         playNum = position;
+                        bf = true;
+                        isPausePlay = false;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
