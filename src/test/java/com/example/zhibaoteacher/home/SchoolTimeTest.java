@@ -1,0 +1,58 @@
+package com.example.zhibaoteacher.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.zhibaoteacher.AppTestSupport;
+import com.example.zhibaoteacher.MainActivity;
+import com.example.zhibaoteacher.R;
+import com.example.zhibaoteacher.activity.ReleaseSchoolActivity;
+import com.example.zhibaoteacher.activity.SchoolTimeActivity;
+import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
+import com.example.zhibaoteacher.fragment.HomeFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Job 6: the class timeline, from the home page's tile. */
+public class SchoolTimeTest extends AppTestSupport {
+
+    @Test
+    public void listsTheTeachersPostsOpensOneAndStartsANewOne() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rlAtSchool);
+        SchoolTimeActivity timeline = follow(SchoolTimeActivity.class);
+        ListView list = timeline.findViewById(R.id.listView);
+        assertEquals(3, list.getAdapter().getCount());
+        View post = HomeTest.row(list, 2);
+        assertEquals("秋天的树叶", HomeTest.text(post, R.id.tvTitle));
+        assertEquals("主题：认识秋天", HomeTest.text(post, R.id.tvTheme));
+        assertEquals("全班发送", HomeTest.text(post, R.id.tvWay));
+
+        HomeTest.grantPermissions();
+        click(post);
+        Intent open = StartTest.next();
+        assertEquals(SchoolTimeDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("901", open.getStringExtra("ID"));
+
+        click(timeline, R.id.tvRelease);
+        Intent release = StartTest.next();
+        assertEquals(ReleaseSchoolActivity.class.getName(), release.getComponent().getClassName());
+        assertEquals("RELEASE", release.getStringExtra("WHERE"));
+        HomeFragment.instance.upDate();
+        click(timeline, R.id.tvRelease);
+        assertEquals("正在上传上一条动态，请稍后", toast());
+        assertNull(StartTest.next());
+    }
+
+    @Test
+    public void aPostsVoiceNotePlaysAndPauses() throws Exception {
+        start(MainActivity.class);
+        SchoolTimeActivity timeline = start(SchoolTimeActivity.class);
+        ListView list = timeline.findViewById(R.id.listView);
+        HomeTest.playPauseAndGoOn(timeline, timeline, HomeTest.row(list, 2));
+    }
+}
