@@ -7,6 +7,7 @@
  * voicefileid, photos [{fileid, childrenids [ids tagged on it]}], video (absent, or {videoid, videoCoverid,
  * childrenids}), individual [{childrenid, title, content}] (personalised texts), plus what a publisher sent
  * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}.
+ * A post published from an example (exampleid) counts one more use of it (the example's usettimes).
  * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1" comment, "2" like), content,
  * replaytoid (the comment answered), ctime}; they outlive a deleted post (its interactions then list no post).
  * A child "is in the post" (its growth book holds it) when tagged on one of its photos or its video.
@@ -93,6 +94,10 @@ final class ReplayApi {
                         .put("childrenids", new JSONArray(ids(v.length() == 0 ? "" : v.getJSONObject(0).optString("childrenids")))));
             }
             s.insert("replays", r);
+            JSONObject example = s.row("examples", "id", req.p("exampleid"));
+            if (example != null) {
+                example.put("usettimes", String.valueOf(example.optInt("usettimes") + 1));
+            }
             return Backend.ok(new JSONObject().put("id", id));
         });
         Backend.route("api/app/modReplay", (req, s) -> {
@@ -549,8 +554,12 @@ final class ReplayApi {
         return f == null ? "" : f.optString("url");
     }
 
-    /** A publish date ("yyyy-MM-dd", or a full time) as the post's time, keeping the time of day. */
+    /** A publish date ("yyyy-MM-dd", "yyyy-M-d" as the publish screen shows today, or a full time) as the post's time, keeping the time of day. */
     private static String publishTime(String date, String time) {
+        if (date.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            String[] ymd = date.split("-");
+            date = String.format("%s-%02d-%02d", ymd[0], Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+        }
         return date.isEmpty() ? time : date.length() == 10 ? date + time.substring(10) : date;
     }
 }

@@ -50,6 +50,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -410,10 +411,10 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
                         resultList.get(j).setFileName("000");
                     }
                 }
-                // A child counts as checked for the current item if its childrenid appears in that
-                // item's cutPath. This is a substring test on the comma-joined id list.
+                // A child counts as checked for the current item if its childrenid is one of the
+                // ids in that item's comma-joined cutPath.
                 for (int j = 0; j < mList.size(); j++) {
-                    if (resultList.get(k).getCutPath().contains(mList.get(j).getChildrenid())) {
+                    if (Arrays.asList(resultList.get(k).getCutPath().split(",")).contains(mList.get(j).getChildrenid())) {
                         mList.get(j).setChecked(true);
                     } else {
                         mList.get(j).setChecked(false);
@@ -475,7 +476,7 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
                 String s3 = "";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isChecked()) {
-                        if (resultList.get(k).getCutPath().contains(mList.get(i).getChildrenid())) {
+                        if (Arrays.asList(resultList.get(k).getCutPath().split(",")).contains(mList.get(i).getChildrenid())) {
                             s3 = mList.get(i).getChildrenid();
                         } else if (s3.isEmpty()) {
                             s3 = mList.get(i).getChildrenid();
@@ -517,7 +518,7 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
                     }
                 }
                 for (int i = 0; i < mList.size(); i++) {
-                    if (resultList.get(k).getCutPath().contains(mList.get(i).getChildrenid())) {
+                    if (Arrays.asList(resultList.get(k).getCutPath().split(",")).contains(mList.get(i).getChildrenid())) {
                         mList.get(i).setChecked(true);
                     } else {
                         mList.get(i).setChecked(false);
@@ -580,7 +581,7 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
             }
         }
         for (int j = 0; j < mList.size(); j++) {
-            if (resultList.get(k).getCutPath().contains(mList.get(j).getChildrenid())) {
+            if (Arrays.asList(resultList.get(k).getCutPath().split(",")).contains(mList.get(j).getChildrenid())) {
                 mList.get(j).setChecked(true);
             } else {
                 mList.get(j).setChecked(false);
@@ -826,7 +827,7 @@ public class MyAdapter extends BaseAdapter {
         int aa = 0;
         // Counts the items whose cutPath contains this child's id. A count of 0 hides the badge.
         for (int i = 0; i < resultList.size(); i++) {
-            if (resultList.get(i).getCutPath().contains(mList.get(position).getChildrenid())) {
+            if (Arrays.asList(resultList.get(i).getCutPath().split(",")).contains(mList.get(position).getChildrenid())) {
                 aa++;
             }
         }

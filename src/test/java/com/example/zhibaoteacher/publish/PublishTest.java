@@ -1,0 +1,144 @@
+package com.example.zhibaoteacher.publish;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.example.zhibaoteacher.R;
+import com.example.zhibaoteacher.activity.PutInBookActivity;
+import com.example.zhibaoteacher.activity.ReleaseSchoolActivity;
+import com.example.zhibaoteacher.activity.ReleaseSchoolTwoActivity;
+import com.example.zhibaoteacher.activity.ReleaseSchoolWayActivity;
+import com.example.zhibaoteacher.activity.SampleNewActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1-3: write a post, tag the children on its photos, and the second step up to 确认发布. */
+public class PublishTest extends PublishTestSupport {
+
+    @Test
+    public void writesAPostWithAnExampleASpokenTextAndPhotos() throws Exception {
+        ReleaseSchoolActivity release = release();
+        click(release, R.id.rlFL);
+        SampleNewActivity sample = follow(SampleNewActivity.class);
+        click(((ListView) sample.findViewById(R.id.lvFL)).getChildAt(0).findViewById(R.id.tvChoice));
+        back(sample, release);
+        EditText title = release.findViewById(R.id.etTitle);
+        EditText content = release.findViewById(R.id.etContent);
+        assertEquals("洗手歌", title.getText().toString());
+        title.setText("我们学洗手");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        System.setProperty("speech.heard", "大家都洗干净了。");
+        content.requestFocus();
+        click(release, R.id.tvInput);
+        assertEquals(View.GONE, release.findViewById(R.id.rlTC).getVisibility());
+        assertEquals("学唱洗手歌，掌握七步洗手法。大家都洗干净了。", content.getText().toString());
+        assertEquals("22/2000", text(release.getWindow().getDecorView(), R.id.tvNum));
+
+        pick(release, photo("wash1", 80, 60), photo("wash2", 60, 80));
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) release.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        Intent two = next(release).getIntent();
+        assertEquals("我们学洗手", two.getStringExtra("TITLE"));
+        assertEquals("学唱洗手歌，掌握七步洗手法。大家都洗干净了。", two.getStringExtra("CONTENT"));
+        assertEquals("803", two.getStringExtra("ID"));
+        assertEquals("", two.getStringExtra("coverID"));
+        List<LocalMedia> list = (List<LocalMedia>) two.getSerializableExtra("LIST");
+        assertTrue(list.get(0).getPath().endsWith("wash1.jpg"));
+        assertTrue(list.get(1).getPath().endsWith("wash2.jpg"));
+    }
+
+    @Test
+    public void tagsTheChildrenOnEachPhoto() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, photo("slide", 80, 60), photo("swing", 80, 60));
+        click(cell(release, 1));
+        PutInBookActivity tag = follow(PutInBookActivity.class);
+        GridView roster = tag.findViewById(R.id.gridView);
+        assertEquals(4, roster.getAdapter().getCount());
+        click(child(roster, "201"));
+        click(child(roster, "202"));
+        click(tag, R.id.tvSave);
+        assertEquals("2/2", text(tag.getWindow().getDecorView(), R.id.head_title));
+        click(child(roster, "2010"));
+        click(tag, R.id.tvSave);
+        assertEquals("已到最后一张", toast());
+        assertEquals("1", text(child(roster, "201"), R.id.tvNum));
+        assertEquals("1", text(child(roster, "2010"), R.id.tvNum));
+        click(tag, R.id.head_right_text);
+        back(tag, release);
+
+        List<LocalMedia> list = (List<LocalMedia>) next(release).getIntent().getSerializableExtra("LIST");
+        assertEquals("201,202", list.get(0).getCutPath());
+        assertEquals("2010", list.get(1).getCutPath());
+    }
+
+    @Test
+    public void choosesThemeDateAudienceReminderAndWorksAnalysis() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, photo("leaf", 80, 60));
+        ReleaseSchoolTwoActivity two = next(release);
+
+        click(two, R.id.rlTheme);
+        ListView themes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        assertEquals(2, themes.getAdapter().getCount());
+        themes.getAdapter().getView(0, null, themes).performClick();
+        assertEquals("认识秋天", text(two.getWindow().getDecorView(), R.id.tvTheme));
+
+        click(two, R.id.rlTime);
+        AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) date.getWindow().getDecorView().findViewWithTag("year")).setValue(2026);
+        ((NumberPicker) date.getWindow().getDecorView().findViewWithTag("month")).setValue(11);
+        ((NumberPicker) date.getWindow().getDecorView().findViewWithTag("day")).setValue(20);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2026-11-20", text(two.getWindow().getDecorView(), R.id.tvTime));
+
+        click(two, R.id.rlTo);
+        ReleaseSchoolWayActivity way = follow(ReleaseSchoolWayActivity.class);
+        click(way, R.id.rlZD);
+        GridView children = way.findViewById(R.id.gvOne);
+        click(child(children, "201"));
+        click(child(children, "2010"));
+        click(way, R.id.head_right_text);
+        back(way, two);
+        assertEquals("指定发送（已选2个孩子）", text(two.getWindow().getDecorView(), R.id.tvTo));
+
+        click(two, R.id.rlRead);
+        ListView reminders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        reminders.getAdapter().getView(2, null, reminders).performClick();
+        assertEquals("3小时后", text(two.getWindow().getDecorView(), R.id.tvRemind));
+
+        click(two, R.id.rlWorksAnalysis);
+        AlertDialog works = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) works.getWindow().getDecorView().findViewWithTag("options1")).setValue(0);
+        click(works.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("是", text(two.getWindow().getDecorView(), R.id.tvWorksAnalysis));
+
+        click(two, R.id.head_right_text);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("501", service.getStringExtra("themeID"));
+        assertEquals("认识秋天", service.getStringExtra("themeName"));
+        assertEquals("2026-11-20", service.getStringExtra("publishtime"));
+        assertEquals("202,203", service.getStringExtra("unsee"));
+        assertEquals("10800", service.getStringExtra("remindtime"));
+        assertEquals("1", service.getStringExtra("isWorksAnalysis"));
+        assertEquals(1, ((List<?>) service.getSerializableExtra("LIST")).size());
+        assertTrue(two.isFinishing());
+        assertTrue(release.isFinishing());
+    }
+}

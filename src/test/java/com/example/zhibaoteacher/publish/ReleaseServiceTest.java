@@ -1,0 +1,175 @@
+package com.example.zhibaoteacher.publish;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.zhibaoteacher.R;
+import com.example.zhibaoteacher.activity.PutInBook2Activity;
+import com.example.zhibaoteacher.activity.PutInBookActivity;
+import com.example.zhibaoteacher.activity.ReleaseSchoolActivity;
+import com.example.zhibaoteacher.activity.SampleNewActivity;
+import com.example.zhibaoteacher.activity.SchoolTimeActivity;
+import com.example.zhibaoteacher.fragment.HomeFragment;
+import com.example.zhibaoteacher.video.SelectCoverActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.ByteArrayInputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4: the service publishes in the background, with its strip on the home page. */
+public class ReleaseServiceTest extends PublishTestSupport {
+
+    private void publishPhotos(LocalMedia... photos) {
+        ReleaseSchoolActivity release = release();
+        pick(release, photos);
+        publish(next(release));
+    }
+
+    private View home(int id) {
+        return main.get().findViewById(id);
+    }
+
+    private static String title(ListView list, int position) {
+        return text(list.getAdapter().getView(position, null, list), R.id.tvTitle);
+    }
+
+    /** Runs the main thread's queue a turn at a time (the uploads go on meanwhile) until the condition holds. */
+    private static void step(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int turn = 0; !condition.getAsBoolean(); turn++) {
+            if (turn == 3000) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** A tap on the strip while the uploads go on (a second after the last tap, as a user's). */
+    private void tapNow(int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        home(id).performClick();
+    }
+
+    @Test
+    public void compressesAndUploadsThePhotosThenPostsThemWithTheirTags() throws Exception {
+        LocalMedia big = photo("kite", 2000, 1500);
+        ReleaseSchoolActivity release = release();
+        click(release, R.id.rlFL);
+        SampleNewActivity sample = follow(SampleNewActivity.class);
+        click(((ListView) sample.findViewById(R.id.lvFL)).getChildAt(0).findViewById(R.id.tvChoice));
+        back(sample, release);
+        ((TextView) release.findViewById(R.id.etTitle)).setText("放风筝");
+        pick(release, big, photo("ball", 80, 60));
+        click(cell(release, 0));
+        PutInBookActivity tag = follow(PutInBookActivity.class);
+        click(child((GridView) tag.findViewById(R.id.gridView), "2010"));
+        click(tag, R.id.tvSave);
+        click(tag, R.id.head_right_text);
+        back(tag, release);
+        publish(next(release));
+
+        JSONObject post = published();
+        assertEquals("放风筝", post.getString("title"));
+        assertEquals("803", post.getString("exampleid"));
+        assertEquals("6", db().row("examples", "id", "803").getString("usettimes"));
+        JSONArray photos = post.getJSONArray("photos");
+        assertEquals(2, photos.length());
+        assertEquals("[\"2010\"]", photos.getJSONObject(0).getJSONArray("childrenids").toString());
+        assertEquals("[]", photos.getJSONObject(1).getJSONArray("childrenids").toString());
+        assertEquals(1000, ImageIO.read(new ByteArrayInputStream(db().fileById(photos.getJSONObject(0).getString("fileid")).bytes)).getWidth());
+        waitFor("the strip to close", () -> home(R.id.rlUP).getVisibility() == View.GONE);
+        assertEquals("动态发布完成", toast());
+        assertEquals("0", HomeFragment.instance.getStatus());
+
+        click(home(R.id.rlAtSchool));
+        SchoolTimeActivity timeline = follow(SchoolTimeActivity.class);
+        assertEquals("放风筝", title(timeline.findViewById(R.id.listView), 0));
+        main.pause().resume();
+        settle();
+        assertEquals("放风筝", title((ListView) home(R.id.lv), 0));
+    }
+
+    @Test
+    public void transcodesTheVideoAndUploadsItWithItsCover() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, photo("sand", 80, 60), video("sandpit", 51L << 20));
+        SelectCoverActivity cover = follow(SelectCoverActivity.class);
+        click(cover, R.id.head_right_text);
+        back(cover, release);
+        click(cell(release, 1));
+        PutInBook2Activity tag = follow(PutInBook2Activity.class);
+        assertEquals(View.VISIBLE, tag.findViewById(R.id.ivPlay).getVisibility());
+        GridView roster = tag.findViewById(R.id.gridView);
+        click(child(roster, "2010"));
+        click(tag, R.id.tvSave);
+        click(child(roster, "201"));
+        click(tag, R.id.tvSave);
+        click(tag, R.id.head_right_text);
+        back(tag, release);
+        publish(next(release));
+
+        JSONObject video = published().getJSONObject("video");
+        assertEquals(db().row("files", "name", "cover.jpg").getString("fileid"), video.getString("videoCoverid"));
+        assertEquals("[\"2010\"]", video.getJSONArray("childrenids").toString());
+        assertTrue(db().fileById(video.getString("videoid")).bytes.length < 1 << 20);
+        JSONArray photos = db().table("replays").getJSONObject(db().table("replays").length() - 1).getJSONArray("photos");
+        assertEquals("[\"201\"]", photos.getJSONObject(0).getJSONArray("childrenids").toString());
+    }
+
+    @Test
+    public void pausesAndContinues() throws Exception {
+        publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
+        TextView progress = (TextView) home(R.id.tvNum);
+        step("the first photo", () -> progress.getText().toString().startsWith("[1/3]"));
+        tapNow(R.id.tvStop);
+        settle();
+        assertEquals("继续", ((TextView) home(R.id.tvStop)).getText().toString());
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
+
+        click(home(R.id.tvStop));
+        assertEquals(3, published().getJSONArray("photos").length());
+    }
+
+    @Test
+    public void cancels() throws Exception {
+        publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
+        TextView progress = (TextView) home(R.id.tvNum);
+        step("the first photo", () -> progress.getText().toString().startsWith("[1/3]"));
+        tapNow(R.id.tvCancel);
+        assertEquals("已取消", toast());
+        assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
+        waitFor("the home page to take posts again", () -> HomeFragment.instance.getStatus().equals("0"));
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
+    }
+
+    @Test
+    public void aPhotoTheServerRefusesShowsItsDialog() throws Exception {
+        publishPhotos(photo("banner", 400, 100));
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        assertEquals("您发布的该动态照片宽高比例不符合标准或格式不支持，请重新选择",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage));
+        assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
+        assertEquals("0", HomeFragment.instance.getStatus());
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
+    }
+}
