@@ -3,7 +3,8 @@
  * answers each path the app calls, computed from an in-memory state seeded from stubs/backend/seed.json
  * (see Store). stubs/hosts maps every host name the app names to 127.0.0.1. It runs in the tests' JVM
  * and in the start command's; the answers have the shape the app reads: {"msg":"success","data":...}
- * or {"msg":"<failure text>"}. Each area of the app has its routes in one *Api class.
+ * or {"msg":"<failure text>"}, or a file (a Store.Upload answer, e.g. an image made on request). Each
+ * area of the app has its routes in one *Api class.
  */
 package backend;
 
@@ -130,7 +131,12 @@ public final class Backend {
                         synchronized (s) {
                             answer = route.answer(req, s);
                         }
-                        body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+                        if (answer instanceof Store.Upload) {
+                            body = ((Store.Upload) answer).bytes;
+                            type = ((Store.Upload) answer).type;
+                        } else {
+                            body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
+                        }
                     }
                 }
             } catch (Exception e) {
