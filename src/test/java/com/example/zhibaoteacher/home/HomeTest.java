@@ -24,6 +24,7 @@ import com.example.zhibaoteacher.activity.SchoolLibraryNewActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 import com.example.zhibaoteacher.fragment.HomeFragment;
+import com.example.zhibaoteacher.info.AtSchoolInfo;
 import com.example.zhibaoteacher.messagehome.MessageOfHomeActivity;
 import com.example.zhibaoteacher.mission.MissionActivity;
 import com.example.zhibaoteacher.start.StarOfDevelopmentActivity;
@@ -59,6 +60,25 @@ public class HomeTest extends AppTestSupport {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** The list's row of the post with that title. */
+    static View row(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((AtSchoolInfo) list.getAdapter().getItem(i)).getTitle().equals(title)) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no post " + title);
+    }
+
+    /** The class's posts that the home feed lists (all but missions). */
+    static int posts(String classid) {
+        int n = 0;
+        for (JSONObject post : db().rows("replays", "classid", classid)) {
+            n += post.optString("replayType").equals("6") ? 0 : 1;
+        }
+        return n;
+    }
+
     static void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -71,8 +91,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals("小一班", text(main, R.id.tvClass));
         assertEquals("1", stored("support"));
         ListView feed = main.findViewById(R.id.lv);
-        assertEquals(4, feed.getAdapter().getCount());
-        View first = row(feed, 0);
+        assertEquals(posts("101"), feed.getAdapter().getCount());
+        View first = row(feed, "我的家");
         assertEquals("我的家", text(first, R.id.tvTitle));
         assertEquals("主题：我爱我家", text(first, R.id.tvTheme));
         assertEquals("指定发送", text(first, R.id.tvWay));
@@ -88,8 +108,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals("51", stored("termid"));
         assertEquals("5", stored("termtype"));
         assertEquals("中二班", text(main, R.id.tvClass).trim());
-        assertEquals(1, feed.getAdapter().getCount());
-        assertEquals("认识汽车", text(row(feed, 0), R.id.tvTitle));
+        assertEquals(posts("102"), feed.getAdapter().getCount());
+        row(feed, "认识汽车");
     }
 
     @Test
@@ -105,11 +125,11 @@ public class HomeTest extends AppTestSupport {
         assertEquals(10, feed.getAdapter().getCount());
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
-        assertEquals(16, feed.getAdapter().getCount());
-        assertEquals("第1条", text(row(feed, 15), R.id.tvTitle));
+        assertEquals(posts("101"), feed.getAdapter().getCount());
+        assertEquals("第1条", text(row(feed, posts("101") - 1), R.id.tvTitle));
 
         grantPermissions();
-        click(row(feed, 0));
+        click(row(feed, "我的家"));
         Intent open = StartTest.next();
         assertEquals(SchoolTimeDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("903", open.getStringExtra("ID"));
@@ -140,13 +160,13 @@ public class HomeTest extends AppTestSupport {
     public void aPostsVoiceNotePlaysAndPauses() throws Exception {
         MainActivity main = start(MainActivity.class);
         ListView feed = main.findViewById(R.id.lv);
-        View post = row(feed, 3);
-        assertEquals("秋天的树叶", text(post, R.id.tvTitle));
+        View post = row(feed, "秋天的树叶");
         assertEquals(View.VISIBLE, post.findViewById(R.id.llMp3).getVisibility());
         playPauseAndGoOn(main, HomeFragment.instance, post);
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void eachShortcutOpensItsScreen() {
         MainActivity main = start(MainActivity.class);
         Object[][] tiles = {{R.id.rlHomeMsg, MessageOfHomeActivity.class}, {R.id.rlStars, StarOfDevelopmentActivity.class},
@@ -156,7 +176,7 @@ public class HomeTest extends AppTestSupport {
                 {R.id.ivArrow, ClassAdministrationActivity.class}, {R.id.tvClassAdministration, ClassAdministrationActivity.class}};
         for (Object[] tile : tiles) {
             click(main, (Integer) tile[0]);
-            assertEquals(((Class<?>) tile[1]).getName(), StartTest.next().getComponent().getClassName());
+            follow((Class<? extends Activity>) tile[1]).finish();
         }
     }
 

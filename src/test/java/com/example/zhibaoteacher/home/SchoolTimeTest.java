@@ -27,8 +27,7 @@ public class SchoolTimeTest extends AppTestSupport {
         SchoolTimeActivity timeline = follow(SchoolTimeActivity.class);
         ListView list = timeline.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
-        View post = HomeTest.row(list, 2);
-        assertEquals("秋天的树叶", HomeTest.text(post, R.id.tvTitle));
+        View post = HomeTest.row(list, "秋天的树叶");
         assertEquals("主题：认识秋天", HomeTest.text(post, R.id.tvTheme));
         assertEquals("全班发送", HomeTest.text(post, R.id.tvWay));
 
@@ -53,6 +52,6 @@ public class SchoolTimeTest extends AppTestSupport {
         start(MainActivity.class);
         SchoolTimeActivity timeline = start(SchoolTimeActivity.class);
         ListView list = timeline.findViewById(R.id.listView);
-        HomeTest.playPauseAndGoOn(timeline, timeline, HomeTest.row(list, 2));
+        HomeTest.playPauseAndGoOn(timeline, timeline, HomeTest.row(list, "秋天的树叶"));
     }
 }
