@@ -6,10 +6,12 @@
  * ctime ("yyyy-MM-dd HH:mm:ss", the publish time), unsee (comma-joined ids of children who may not see it),
  * voicefileid, photos [{fileid, childrenids [ids tagged on it]}], video (absent, or {videoid, videoCoverid,
  * childrenids}), individual [{childrenid, title, content}] (personalised texts), plus what a publisher sent
- * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}.
- * A post published from an example (exampleid) counts one more use of it (the example's usettimes).
- * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1" comment, "2" like), content,
- * replaytoid (the comment answered), ctime}; they outlive a deleted post (its interactions then list no post).
+ * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}; a parent's
+ * post that completes a mission also has taskid (see MissionApi). A post published from an example (exampleid)
+ * counts one more use of it (the example's usettimes).
+ * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1"
+ * comment, "2" like), content, replaytoid (the comment answered), ctime}; they outlive a deleted post (its
+ * interactions then list no post).
  * A child "is in the post" (its growth book holds it) when tagged on one of its photos or its video.
  */
 package backend;
@@ -40,6 +42,8 @@ final class ReplayApi {
     }
 
     static void register() {
+        // A class's posts, newest first: type "1" the teachers' (the timeline), "2" the parents', "3" both (the
+        // home page); with replaytype only the posts of that kind (missions: "6"), without it no missions.
         Backend.route("api/app/getReplaylist", (req, s) -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject r : s.rows("replays", "classid", req.p("classid"))) {
@@ -62,7 +66,7 @@ final class ReplayApi {
         });
         Backend.route("api/app/getReplayinfo", (req, s) -> {
             JSONObject r = s.row("replays", "id", req.p("replayid"));
-            return r == null ? Backend.fail(GONE) : Backend.ok(detail(s, r, req.p("userid")));
+            return r == null ? Backend.fail(MissionApi.gone(s, req.p("replayid"))) : Backend.ok(detail(s, r, req.p("userid")));
         });
         Backend.route("api/app/addReplay", (req, s) -> {
             if (s.row("classes", "classid", req.p("classid")) == null) {
@@ -118,8 +122,10 @@ final class ReplayApi {
             }
             return Backend.ok("");
         });
-        Backend.route("api/app/delReplay", (req, s) -> s.delete("replays", "id", req.p("replayid")) == 0
-                ? Backend.fail(GONE) : Backend.ok(""));
+        Backend.route("api/app/delReplay", (req, s) -> {
+            MissionApi.deleting(s, req.p("replayid"));
+            return s.delete("replays", "id", req.p("replayid")) == 0 ? Backend.fail(GONE) : Backend.ok("");
+        });
         Backend.route("api/app/setWorks", (req, s) -> {
             JSONObject r = s.row("replays", "id", req.p("replayid"));
             if (r == null) {
@@ -335,7 +341,7 @@ final class ReplayApi {
         JSONObject like = likeOf(s, r.getString("id"), viewer);
         JSONObject child = author != null ? null : s.row("children", "childrenid", u.optString("childrenid"));
         JSONObject theme = s.row("themes", "id", r.optString("themeid"));
-        return new JSONObject().put("id", r.get("id")).put("title", r.optString("title")).put("content", r.optString("content"))
+        return MissionApi.task(s, r, new JSONObject().put("id", r.get("id")).put("title", r.optString("title")).put("content", r.optString("content"))
                 .put("ctime", r.optString("ctime")).put("menuName", theme == null ? "" : theme.optString("name"))
                 .put("voice", url(s, r.optString("voicefileid"))).put("unsee", r.optString("unsee"))
                 .put("replayType", r.optString("replayType")).put("account", u.optString("account"))
@@ -349,7 +355,7 @@ final class ReplayApi {
                 .put("selflikeflag", like == null ? "0" : "1").put("selflikemsgid", like == null ? "" : like.get("id"))
                 .put("likenum", String.valueOf(msgs(s, r, "2").size())).put("commentnum", String.valueOf(msgs(s, r, "1").size()))
                 .put("childrencount", String.valueOf(CoreApi.children(s, r.getString("classid")).size()))
-                .put("childrencountcollect", String.valueOf(tagged(r).size()));
+                .put("childrencountcollect", String.valueOf(tagged(r).size())));
     }
 
     /** A post as getReplayinfo answers it. */
@@ -389,7 +395,7 @@ final class ReplayApi {
                 .put("repalyPerson", u.optString("jzdegree").isEmpty() ? u.optString("nickname")
                         : u.optString("nickname") + "的" + u.optString("jzdegree"))
                 .put("user_id", r.optString("userid")).put("user_jzdegree", u.optString("jzdegree"))
-                .put("photo", photo).put("child2photos", c2p).put("commentlist", commentlist);
+                .put("photo", photo.length() == 0 ? "" : photo).put("child2photos", c2p).put("commentlist", commentlist);
     }
 
     /** A user as others see them: a teacher by the shown name, a parent by the child's name and degree. */
