@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.example.zhibaoteacher.MainActivity;
 import com.example.zhibaoteacher.fragment.HomeFragment;
 import com.example.zhibaoteacher.info.CollectInfo;
 import com.example.zhibaoteacher.net.HttpClient;
@@ -124,7 +123,7 @@ public class ReleaseService extends Service {
         picNum=0;
         allPicNum=resultList.size();
         needUpLoadNum=allPicNum;
-        updateIntent = new Intent(this, MainActivity.class);
+        updateIntent = new Intent(this, ReleaseService.class);
         new Thread(new updateRunnable()).start();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -48,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class PublishTestSupport extends AppTestSupport {
     protected ActivityController<MainActivity> main;
     private int replays;
+    private ServiceController<ReleaseService> service;
+    private int starts;
 
     @After
     public void nothingHeard() {
@@ -57,8 +60,10 @@ public abstract class PublishTestSupport extends AppTestSupport {
     /** The main screen, whose centre button opens the publish screen. */
     protected ReleaseSchoolActivity release() {
         replays = db().table("replays").length();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            settle();
+        }
         click(main.get(), R.id.ivRelease);
         return follow(ReleaseSchoolActivity.class);
     }
@@ -141,12 +146,24 @@ public abstract class PublishTestSupport extends AppTestSupport {
         return follow(ReleaseSchoolTwoActivity.class);
     }
 
-    /** 确认发布 starts the service; it runs as the system runs a started service. */
-    protected static void publish(ReleaseSchoolTwoActivity two) {
+    /**
+     * 确认发布 starts the service, run as the system runs a started service: it lives until it is
+     * stopped by its name, and a new start reaches the one that runs.
+     */
+    protected void publish(ReleaseSchoolTwoActivity two) {
         click(two, R.id.head_right_text);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ReleaseService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ReleaseService.class, started).create().startCommand(0, 1);
+        for (Intent stop; (stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            if (service != null && stop.getComponent().getClassName().equals(ReleaseService.class.getName())) {
+                service.destroy();
+                service = null;
+            }
+        }
+        if (service == null) {
+            service = Robolectric.buildService(ReleaseService.class, started).create();
+        }
+        service.withIntent(started).startCommand(0, ++starts);
     }
 
     /** The newest class post, once the one being published has been added. */

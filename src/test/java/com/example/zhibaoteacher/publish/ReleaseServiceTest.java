@@ -1,5 +1,6 @@
 package com.example.zhibaoteacher.publish;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -10,8 +11,10 @@ import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.PutInBook2Activity;
 import com.example.zhibaoteacher.activity.PutInBookActivity;
 import com.example.zhibaoteacher.activity.ReleaseSchoolActivity;
+import com.example.zhibaoteacher.activity.ReleaseSchoolTwoActivity;
 import com.example.zhibaoteacher.activity.SampleNewActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeActivity;
+import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 import com.example.zhibaoteacher.fragment.HomeFragment;
 import com.example.zhibaoteacher.video.SelectCoverActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -19,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -103,7 +107,12 @@ public class ReleaseServiceTest extends PublishTestSupport {
 
         click(home(R.id.rlAtSchool));
         SchoolTimeActivity timeline = follow(SchoolTimeActivity.class);
-        assertEquals("放风筝", title(timeline.findViewById(R.id.listView), 0));
+        ListView posts = timeline.findViewById(R.id.listView);
+        assertEquals("放风筝", title(posts, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(posts.getChildAt(0));
+        assertEquals("放风筝", text(follow(SchoolTimeDetailActivity.class).getWindow().getDecorView(), R.id.tvTitle));
         main.pause().resume();
         settle();
         assertEquals("放风筝", title((ListView) home(R.id.lv), 0));
@@ -162,14 +171,32 @@ public class ReleaseServiceTest extends PublishTestSupport {
         assertFalse(Backend.calls().contains("api/app/addReplay"));
     }
 
+    private static String dialog() {
+        View message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage);
+        return message == null ? "" : ((TextView) message).getText().toString();
+    }
+
     @Test
     public void aPhotoTheServerRefusesShowsItsDialog() throws Exception {
         publishPhotos(photo("banner", 400, 100));
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
-        assertEquals("您发布的该动态照片宽高比例不符合标准或格式不支持，请重新选择",
-                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage));
+        waitFor("the dialog", () -> dialog().equals("您发布的该动态照片宽高比例不符合标准或格式不支持，请重新选择"));
         assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
         assertEquals("0", HomeFragment.instance.getStatus());
         assertFalse(Backend.calls().contains("api/app/addReplay"));
+    }
+
+    @Test
+    public void aPostTheServerCannotTakeShowsItsDialogAndTheNextPostGoesAlone() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, photo("first", 80, 60));
+        ReleaseSchoolTwoActivity two = next(release);
+        JSONObject removed = db().row("classes", "classid", CLASS);
+        db().delete("classes", "classid", CLASS);
+        publish(two);
+        waitFor("the dialog", () -> dialog().equals("动态发布失败，请稍后重试"));
+
+        db().insert("classes", removed);
+        publishPhotos(photo("second", 60, 80));
+        assertEquals(1, published().getJSONArray("photos").length());
     }
 }
