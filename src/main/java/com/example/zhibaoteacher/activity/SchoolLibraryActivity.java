@@ -210,13 +210,13 @@ public class SchoolLibraryActivity extends BaseActivity {
                         if (object.getString("msg").equals("success")){
                             String data = object.getString("data");
                             // An empty array on a later page undoes the page increment so the next
-                            // load-more retries the same offset; the list is also hidden even when
-                            // earlier pages are shown.
+                            // load-more retries the same offset; the list is hidden only when the
+                            // first page is empty.
                             if (data.equals("[]")){
                                 Toast.makeText(SchoolLibraryActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                                 mPage--;
                                 myAdapter.notifyDataSetChanged();
-                                listView.setVisibility(View.GONE);
+                                if (page == 1) listView.setVisibility(View.GONE);
                             }else{
                                 listView.setVisibility(View.VISIBLE);
                                 JSONArray array = new JSONArray(object.getString("data"));
@@ -329,7 +329,7 @@ public class SchoolLibraryActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.llCreateExample:
-                Intent intent = new Intent(SchoolLibraryActivity.this, CreateExampleActivity.class);
+                Intent intent = new Intent(SchoolLibraryActivity.this, CreateExampleNewActivity.class);
                 // Passes the label text, not the term type code, to the create screen.
                 intent.putExtra("WHICH",tvClass.getText().toString());
                 startActivity(intent);

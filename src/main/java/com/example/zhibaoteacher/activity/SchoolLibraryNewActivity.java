@@ -769,7 +769,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.llCreateExample:
                 //新建范例
-                Intent intent = new Intent(SchoolLibraryNewActivity.this, CreateExampleActivity.class);
+                Intent intent = new Intent(SchoolLibraryNewActivity.this, CreateExampleNewActivity.class);
                 intent.putExtra("WHICH", etSearch.getText().toString());//传递搜索内容
                 startActivity(intent);
                 break;
