@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.example.zhibaoteacher.activity.GrowthBookActivity;
 import com.example.zhibaoteacher.activity.StudentMessageActivity;
 import com.example.zhibaoteacher.fragment.BookFragment;
 import com.example.zhibaoteacher.fragment.ParentsFragment;
+import com.example.zhibaoteacher.view.HeadTitle;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -141,7 +143,7 @@ public class ClassAdministrationTest extends AppTestSupport {
         assertEquals(2, teachers.getChildCount());
         assertEquals("李静", text(teachers.getChildAt(1), R.id.tvName));
 
-        click(((com.example.zhibaoteacher.view.HeadTitle) screen.findViewById(R.id.headTitle)).getRightTextView());
+        click(((HeadTitle) screen.findViewById(R.id.headTitle)).getRightTextView());
         follow(GrowbooksPagesActivity.class);
     }
 
@@ -170,10 +172,10 @@ public class ClassAdministrationTest extends AppTestSupport {
 
         click(books.getChildAt(1));
         GrowthBookActivity book = follow(GrowthBookActivity.class);
-        assertEquals("张小明的成长册", ((com.example.zhibaoteacher.view.HeadTitle) book.findViewById(R.id.headTitle))
+        assertEquals("张小明的成长册", ((HeadTitle) book.findViewById(R.id.headTitle))
                 .getTitleTextView().getText().toString());
         assertEquals(Store.FILE_URL + "growbook.html?bookid=1105",
-                shadowOf((android.webkit.WebView) ((android.view.ViewGroup) book.findViewById(R.id.webView)).getChildAt(0))
+                shadowOf((android.webkit.WebView) ((ViewGroup) book.findViewById(R.id.webView)).getChildAt(0))
                         .getLastLoadedUrl());
     }
 
