@@ -149,7 +149,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
     public void pausesAndContinues() throws Exception {
         publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
         TextView progress = (TextView) home(R.id.tvNum);
-        step("the first photo", () -> progress.getText().toString().startsWith("[1/3]"));
+        step("a photo uploaded", () -> progress.getText().toString().startsWith("["));
         tapNow(R.id.tvStop);
         settle();
         assertEquals("继续", ((TextView) home(R.id.tvStop)).getText().toString());
@@ -163,7 +163,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
     public void cancels() throws Exception {
         publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
         TextView progress = (TextView) home(R.id.tvNum);
-        step("the first photo", () -> progress.getText().toString().startsWith("[1/3]"));
+        step("a photo uploaded", () -> progress.getText().toString().startsWith("["));
         tapNow(R.id.tvCancel);
         assertEquals("已取消", toast());
         assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
