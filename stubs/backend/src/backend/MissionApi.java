@@ -84,14 +84,6 @@ final class MissionApi {
         return s.row("deletedmissions", "id", replayid) != null ? GONE : ReplayApi.GONE;
     }
 
-    /** After a mission is published: the example its text was taken from has been used once more. */
-    static void published(Store s, JSONObject r) throws Exception {
-        JSONObject example = s.row("examples", "id", r.optString("exampleid"));
-        if (MISSION.equals(r.optString("type")) && example != null) {
-            example.put("usettimes", String.valueOf(Integer.parseInt(example.optString("usettimes", "0")) + 1));
-        }
-    }
-
     /** The children a mission is for. */
     private static List<JSONObject> targets(Store s, JSONObject r) {
         List<String> ids = ReplayApi.ids(r.optString("targetchildrenids"));

@@ -7,8 +7,8 @@
  * voicefileid, photos [{fileid, childrenids [ids tagged on it]}], video (absent, or {videoid, videoCoverid,
  * childrenids}), individual [{childrenid, title, content}] (personalised texts), plus what a publisher sent
  * as it came (exampleid, remindtime, remindflag, openflag, collectType, targetchildrenids, task_type)}; a parent's
- * post that completes a mission also has taskid (see MissionApi).
- * A post published from an example (exampleid) counts one more use of it (the example's usettimes).
+ * post that completes a mission also has taskid (see MissionApi). A post published from an example (exampleid)
+ * counts one more use of it (the example's usettimes).
  * Likes and comments are "replaymsgs" rows {id, replayid, ownerid (the post's author), userid, type ("1"
  * comment, "2" like), content, replaytoid (the comment answered), ctime}; they outlive a deleted post (its
  * interactions then list no post).
@@ -98,7 +98,6 @@ final class ReplayApi {
                         .put("childrenids", new JSONArray(ids(v.length() == 0 ? "" : v.getJSONObject(0).optString("childrenids")))));
             }
             s.insert("replays", r);
-            MissionApi.published(s, r);
             JSONObject example = s.row("examples", "id", req.p("exampleid"));
             if (example != null) {
                 example.put("usettimes", String.valueOf(example.optInt("usettimes") + 1));
