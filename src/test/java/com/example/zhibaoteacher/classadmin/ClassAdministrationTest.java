@@ -128,7 +128,7 @@ public class ClassAdministrationTest extends AppTestSupport {
     public void showsTheClassItsChildrenAndTeachers() {
         ClassAdministrationActivity screen = start(ClassAdministrationActivity.class);
         assertEquals("小一班", text(screen.getWindow().getDecorView(), R.id.tvClassName));
-        assertEquals("王老师", text(screen.getWindow().getDecorView(), R.id.tvTeacherName));
+        assertEquals("王芳", text(screen.getWindow().getDecorView(), R.id.tvTeacherName));
         assertEquals("班级学生4人 (1人未使用)", text(screen.getWindow().getDecorView(), R.id.tvStudentsNum));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvTips).getVisibility());
         View ming = row(screen, "张小明");
