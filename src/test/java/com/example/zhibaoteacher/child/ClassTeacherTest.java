@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
@@ -35,10 +34,6 @@ public class ClassTeacherTest extends AppTestSupport {
         }
     }
 
-    private static String text(View cell, int id) {
-        return ((TextView) cell.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheClassTeachersAndDialsOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassTeacherActivity.class)
@@ -55,7 +50,7 @@ public class ClassTeacherTest extends AppTestSupport {
 
         click(li.findViewById(R.id.ivPhone));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("确定拨打13800000002吗?", ((TextView) ask.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("确定拨打13800000002吗?", message(ask));
         click(ask.findViewById(R.id.tvNegative));
         assertFalse(ask.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -1,33 +1,23 @@
 package com.example.zhibaoteacher.child;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.EditStudentActivity;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import backend.Backend;
 import backend.Store;
@@ -46,10 +36,6 @@ public class EditStudentTest extends AppTestSupport {
                 new Intent(RuntimeEnvironment.getApplication(), EditStudentActivity.class).putExtra("ID", id));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int shown(Activity screen, int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -63,14 +49,7 @@ public class EditStudentTest extends AppTestSupport {
         click(screen, R.id.ivHead);
         LinearLayout sheet = ShadowDialog.getLatestDialog().findViewById(R.id.llContent);
         click(sheet.getChildAt(1));
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
-        LocalMedia media = new LocalMedia();
-        media.setPath(cutPath);
-        media.setCutPath(cutPath);
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        settle();
+        cropped(screen, cutPath);
     }
 
     @Test
@@ -84,12 +63,7 @@ public class EditStudentTest extends AppTestSupport {
         ((EditText) screen.findViewById(R.id.etName)).setText("李多多");
         click(screen, R.id.llBoy);
         click(screen, R.id.rlAge);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        View row = picker.getWindow().getDecorView();
-        ((NumberPicker) row.findViewWithTag("year")).setValue(2022);
-        ((NumberPicker) row.findViewWithTag("month")).setValue(6);
-        ((NumberPicker) row.findViewWithTag("day")).setValue(1);
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        picker("year", 2022, "month", 6, "day", 1);
         assertEquals("2022-06-01", text(screen, R.id.tvAge));
         click(screen, R.id.btnSave);
         assertEquals("修改成功", toast());

@@ -1,7 +1,6 @@
 package com.example.zhibaoteacher.child;
 
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
@@ -16,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 public class GrowbooksPagesTest extends AppTestSupport {
 
     private static String text(GridView grid, int cell, int id) {
-        return ((TextView) grid.getChildAt(cell).findViewById(id)).getText().toString();
+        return text(grid.getChildAt(cell), id);
     }
 
     @Test

@@ -22,7 +22,7 @@ public class HFiveTest extends AppTestSupport {
     private static void opens(String where, String url, String title) {
         HFiveActivity screen = start(HFiveActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HFiveActivity.class).putExtra("WHERE", where).putExtra("URL", url));
-        assertEquals(title, ((HeadTitle) screen.findViewById(R.id.headTitle)).getTitleTextView().getText().toString());
+        assertEquals(title, text(((HeadTitle) screen.findViewById(R.id.headTitle)).getTitleTextView()));
         WebView page = (WebView) ((ViewGroup) screen.findViewById(R.id.webView)).getChildAt(0);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());

@@ -1,7 +1,6 @@
 package com.example.zhibaoteacher.child;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +28,7 @@ public class ParentsFragmentTest extends AppTestSupport {
     }
 
     private static String text(ListView lv, int row, int id) {
-        return ((TextView) lv.getChildAt(row).findViewById(id)).getText().toString();
+        return text(lv.getChildAt(row), id);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.example.zhibaoteacher.child;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
@@ -26,7 +25,7 @@ public class StaticScreensTest extends AppTestSupport {
         SchoolManageActivity screen = start(SchoolManageActivity.class);
         ListView lv = screen.findViewById(R.id.lv);
         assertEquals(4, lv.getAdapter().getCount());
-        assertEquals("年级0", ((TextView) lv.getChildAt(0).findViewById(R.id.tvGradeName)).getText().toString());
+        assertEquals("年级0", text(lv.getChildAt(0), R.id.tvGradeName));
         click(((HeadTitle) screen.findViewById(R.id.headTitle)).getRightTextView());
         follow(GrowbooksPagesActivity.class);
     }

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,19 +25,16 @@ import com.example.zhibaoteacher.fragment.BookFragment;
 import com.example.zhibaoteacher.fragment.ParentsFragment;
 import com.example.zhibaoteacher.view.HeadTitle;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.Backend;
@@ -60,15 +56,7 @@ public class ClassAdministrationTest extends AppTestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString();
-    }
-
-    private static View row(Activity screen, String name) {
+    static View row(Activity screen, String name) {
         ListView lv = screen.findViewById(R.id.lv);
         for (int i = 0; i < lv.getChildCount(); i++) {
             if (text(lv.getChildAt(i), R.id.tvName).equals(name)) {
@@ -114,22 +102,15 @@ public class ClassAdministrationTest extends AppTestSupport {
         click(row(screen, child).findViewById(R.id.tvUpPic));
         LinearLayout sheet = ShadowDialog.getLatestDialog().findViewById(R.id.llContent);
         click(sheet.getChildAt(0));
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(188, gallery.requestCode);
-        LocalMedia media = new LocalMedia();
-        media.setPath(cutPath);
-        media.setCutPath(cutPath);
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        settle();
+        cropped(screen, cutPath);
     }
 
     @Test
     public void showsTheClassItsChildrenAndTeachers() {
         ClassAdministrationActivity screen = start(ClassAdministrationActivity.class);
-        assertEquals("小一班", text(screen.getWindow().getDecorView(), R.id.tvClassName));
-        assertEquals("王芳", text(screen.getWindow().getDecorView(), R.id.tvTeacherName));
-        assertEquals("班级学生4人 (1人未使用)", text(screen.getWindow().getDecorView(), R.id.tvStudentsNum));
+        assertEquals("小一班", text(screen, R.id.tvClassName));
+        assertEquals("王芳", text(screen, R.id.tvTeacherName));
+        assertEquals("班级学生4人 (1人未使用)", text(screen, R.id.tvStudentsNum));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvTips).getVisibility());
         View ming = row(screen, "张小明");
         assertEquals("关联2位家长", text(ming, R.id.tvParent));
@@ -172,8 +153,7 @@ public class ClassAdministrationTest extends AppTestSupport {
 
         click(books.getChildAt(1));
         GrowthBookActivity book = follow(GrowthBookActivity.class);
-        assertEquals("张小明的成长册", ((HeadTitle) book.findViewById(R.id.headTitle))
-                .getTitleTextView().getText().toString());
+        assertEquals("张小明的成长册", text(((HeadTitle) book.findViewById(R.id.headTitle)).getTitleTextView()));
         assertEquals(Store.FILE_URL + "growbook.html?bookid=1105",
                 shadowOf((android.webkit.WebView) ((ViewGroup) book.findViewById(R.id.webView)).getChildAt(0))
                         .getLastLoadedUrl());
@@ -181,8 +161,7 @@ public class ClassAdministrationTest extends AppTestSupport {
 
     @Test
     public void editsOrDeletesAChild() {
-        ActivityController<ClassAdministrationActivity> admin = Robolectric.buildActivity(ClassAdministrationActivity.class).setup();
-        settle();
+        ActivityController<ClassAdministrationActivity> admin = screen(ClassAdministrationActivity.class);
         ClassAdministrationActivity screen = admin.get();
         StudentMessageActivity child = openChild(screen, "李朵朵");
         assertEquals(View.VISIBLE, child.findViewById(R.id.ivBasePhoto).getVisibility());
@@ -197,9 +176,8 @@ public class ClassAdministrationTest extends AppTestSupport {
         assertTrue(child.isFinishing());
         assertNull(db().row("children", "childrenid", "202"));
 
-        admin.pause().resume();
-        settle();
-        assertEquals("班级学生3人 (1人未使用)", text(screen.getWindow().getDecorView(), R.id.tvStudentsNum));
+        back(admin);
+        assertEquals("班级学生3人 (1人未使用)", text(screen, R.id.tvStudentsNum));
         assertEquals(3, ((ListView) screen.findViewById(R.id.lv)).getChildCount());
     }
 

@@ -1,14 +1,12 @@
 package com.example.zhibaoteacher.classadmin;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
@@ -24,13 +22,10 @@ import com.example.zhibaoteacher.activity.ThemeManageActivity;
 import com.example.zhibaoteacher.view.HeadTitle;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.example.zhibaoteacher.classadmin.ClassAdministrationTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,19 +37,13 @@ public class ExampleLibraryTest extends AppTestSupport {
         return text(((AdapterView<?>) screen.findViewById(grid)).getChildAt(i), R.id.tvText);
     }
 
-    private static int count(Activity screen, int list) {
-        return ((AdapterView<?>) screen.findViewById(list)).getAdapter().getCount();
-    }
-
     private static View row(Activity screen, int list, int i) {
         return ((ListView) screen.findViewById(list)).getChildAt(i);
     }
 
     private static void pickTerm(SchoolLibraryActivity library, int term) {
         click(library, R.id.tvClass);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("options1")).setValue(term);
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        picker(term);
     }
 
     @Test
@@ -85,8 +74,8 @@ public class ExampleLibraryTest extends AppTestSupport {
         click(row(school, R.id.lvSearch, 0).findViewById(R.id.tvChoice));
         assertTrue(school.isFinishing());
         ReleaseSchoolActivity release = follow(ReleaseSchoolActivity.class);
-        assertEquals("洗手歌", text(release.getWindow().getDecorView(), R.id.etTitle));
-        assertEquals("学唱洗手歌，掌握七步洗手法。", text(release.getWindow().getDecorView(), R.id.etContent));
+        assertEquals("洗手歌", text(release, R.id.etTitle));
+        assertEquals("学唱洗手歌，掌握七步洗手法。", text(release, R.id.etContent));
         assertEquals("803", release.getIntent().getStringExtra("ID"));
     }
 
@@ -94,27 +83,26 @@ public class ExampleLibraryTest extends AppTestSupport {
     public void browsesTheClassLibraryByTermAndPublishesFromAnExamplesDetail() {
         click(((HeadTitle) start(SchoolLibraryNewActivity.class).findViewById(R.id.headTitle)).getRightTextView());
         SchoolLibraryActivity library = follow(SchoolLibraryActivity.class);
-        assertEquals("小班上学期", text(library.getWindow().getDecorView(), R.id.tvClass));
+        assertEquals("小班上学期", text(library, R.id.tvClass));
         assertEquals(6, count(library, R.id.listView));
 
         pickTerm(library, 4);
-        assertEquals("中班上学期", text(library.getWindow().getDecorView(), R.id.tvClass));
+        assertEquals("中班上学期", text(library, R.id.tvClass));
         assertEquals(1, count(library, R.id.listView));
         click(row(library, R.id.listView, 0));
         ExampleDetailActivity detail = follow(ExampleDetailActivity.class);
-        assertEquals("拍皮球", text(detail.getWindow().getDecorView(), R.id.tvTitle));
-        assertEquals("练习单手连续拍皮球。", text(detail.getWindow().getDecorView(), R.id.tvContent));
+        assertEquals("拍皮球", text(detail, R.id.tvTitle));
+        assertEquals("练习单手连续拍皮球。", text(detail, R.id.tvContent));
         click(detail, R.id.tvChoice);
         assertTrue(detail.isFinishing());
         assertTrue(library.isFinishing());
         ReleaseSchoolActivity release = follow(ReleaseSchoolActivity.class);
-        assertEquals("拍皮球", text(release.getWindow().getDecorView(), R.id.etTitle));
+        assertEquals("拍皮球", text(release, R.id.etTitle));
     }
 
     @Test
     public void createsAnExampleAndManagesTheLibrary() {
-        ActivityController<SchoolLibraryActivity> controller = Robolectric.buildActivity(SchoolLibraryActivity.class).setup();
-        settle();
+        ActivityController<SchoolLibraryActivity> controller = screen(SchoolLibraryActivity.class);
         SchoolLibraryActivity library = controller.get();
         click(library, R.id.llCreateExample);
         CreateExampleNewActivity create = follow(CreateExampleNewActivity.class);
@@ -122,11 +110,10 @@ public class ExampleLibraryTest extends AppTestSupport {
         ((EditText) create.findViewById(R.id.etTitle)).setText("认识颜色");
         ((EditText) create.findViewById(R.id.etContent)).setText("找一找教室里红色的东西。");
         click(create, R.id.rlType);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        picker();
         click(((HeadTitle) create.findViewById(R.id.headTitle)).getRightTextView());
         assertEquals("创建成功", toast());
-        controller.pause().resume();
-        settle();
+        back(controller);
         assertEquals(7, count(library, R.id.listView));
 
         click(((HeadTitle) library.findViewById(R.id.headTitle)).getRightTextView());

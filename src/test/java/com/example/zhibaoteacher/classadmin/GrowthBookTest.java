@@ -1,12 +1,10 @@
 package com.example.zhibaoteacher.classadmin;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
@@ -21,11 +19,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-import static com.example.zhibaoteacher.classadmin.ClassAdministrationTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,16 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The class's growth books by term (the home page's tile, no extras), and one book in the web view. */
 public class GrowthBookTest extends AppTestSupport {
 
-    private static View row(GrowthBookListActivity screen, String name) {
-        ListView lv = screen.findViewById(R.id.lv);
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            if (text(lv.getChildAt(i), R.id.tvName).equals(name)) {
-                return lv.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     private static void post(String userid, String ctime, String photoTags, String videoTags) throws Exception {
         JSONObject r = new JSONObject().put("id", db().newId()).put("classid", CLASS).put("userid", userid)
                 .put("type", "1").put("ctime", ctime)
@@ -53,7 +39,7 @@ public class GrowthBookTest extends AppTestSupport {
     }
 
     private static GrowthBookActivity openBook(String name) {
-        click(row(start(GrowthBookListActivity.class), name).findViewById(R.id.tvDetail));
+        click(ClassAdministrationTest.row(start(GrowthBookListActivity.class), name).findViewById(R.id.tvDetail));
         return follow(GrowthBookActivity.class);
     }
 
@@ -72,13 +58,11 @@ public class GrowthBookTest extends AppTestSupport {
         assertEquals("小一班", text(page, R.id.tvClass));
         assertEquals("小班上学期（2026秋）", text(page, R.id.tvDate));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvStatus).getVisibility());
-        assertEquals(4, ((ListView) screen.findViewById(R.id.lv)).getAdapter().getCount());
-        assertEquals("共2条内容：老师1条 家长1条", text(row(screen, "王乐乐"), R.id.tvAll));
+        assertEquals(4, count(screen, R.id.lv));
+        assertEquals("共2条内容：老师1条 家长1条", text(ClassAdministrationTest.row(screen, "王乐乐"), R.id.tvAll));
 
         click(screen, R.id.llChange);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("options1")).setValue(2);
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        picker(2);
         assertEquals("托班下学期（2026春）", text(page, R.id.tvDate));
         assertEquals(View.GONE, screen.findViewById(R.id.tvStatus).getVisibility());
         assertEquals(1, ((ListView) screen.findViewById(R.id.lv)).getChildCount());
@@ -91,7 +75,7 @@ public class GrowthBookTest extends AppTestSupport {
     @Test
     public void opensABookWhosePageLeadsToPublishing() throws Exception {
         GrowthBookActivity book = openBook("李朵朵");
-        assertEquals("李朵朵的成长册", ((HeadTitle) book.findViewById(R.id.headTitle)).getTitleTextView().getText().toString());
+        assertEquals("李朵朵的成长册", text(((HeadTitle) book.findViewById(R.id.headTitle)).getTitleTextView()));
         android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) book.findViewById(R.id.webView)).getChildAt(0);
         assertEquals(Store.FILE_URL + "growbook.html?bookid=1102", shadowOf(page).getLastLoadedUrl());
 

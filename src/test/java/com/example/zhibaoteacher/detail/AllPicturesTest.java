@@ -48,7 +48,7 @@ public class AllPicturesTest extends DetailTestSupport {
         assertEquals(1, replay("902").getJSONArray("photos").length());
         assertEquals("603", replay("902").getJSONArray("photos").getJSONObject(0).getString("fileid"));
         backToPost();
-        assertEquals("共1张照片，点击查看全部 >", text(detail.findViewById(R.id.tvCheck)));
+        assertEquals("共1张照片，点击查看全部 >", text(detail, R.id.tvCheck));
     }
 
     @Test

@@ -23,9 +23,9 @@ public class CollectedChildrenTest extends DetailTestSupport {
         GridView g = a.findViewById(grid);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < g.getAdapter().getCount(); i++) {
-            View v = g.getAdapter().getView(i, null, g);
+            View v = row(g, i);
             View num = v.findViewById(R.id.tvNum);
-            out.append(out.length() == 0 ? "" : " ").append(text(v.findViewById(R.id.tvName)))
+            out.append(out.length() == 0 ? "" : " ").append(text(v, R.id.tvName))
                     .append(num != null && num.getVisibility() == View.VISIBLE ? text(num) : "");
         }
         return out.toString();
@@ -34,18 +34,18 @@ public class CollectedChildrenTest extends DetailTestSupport {
     @Test
     public void listsTheChildrenInThePostsBooks() {
         SchoolTimeDetailActivity detail = open("903");
-        assertEquals("李静  指定发送", text(detail.findViewById(R.id.tvWhoAndHow)));
-        assertEquals("2/4已放入成长册 查看详情", text(detail.findViewById(R.id.tvInBookNum)));
+        assertEquals("李静  指定发送", text(detail, R.id.tvWhoAndHow));
+        assertEquals("2/4已放入成长册 查看详情", text(detail, R.id.tvInBookNum));
         click(detail, R.id.tvInBookNum);
         CollectionDetailsActivity books = follow(CollectionDetailsActivity.class);
         assertEquals("李朵朵1 陈一一1", names(books, R.id.gvHad));
         assertEquals("张小明 王乐乐", names(books, R.id.gvNot));
 
         GridView had = books.findViewById(R.id.gvHad);
-        click(had.getAdapter().getView(1, null, had));
+        click(row(had, 1));
         PersonalDetailActivity child = follow(PersonalDetailActivity.class);
-        assertEquals(1, ((GridView) child.findViewById(R.id.gv)).getAdapter().getCount());
-        assertEquals("我的家", text(child.findViewById(R.id.etTitle)));
+        assertEquals(1, count(child, R.id.gv));
+        assertEquals("我的家", text(child, R.id.etTitle));
     }
 
     @Test
@@ -53,10 +53,10 @@ public class CollectedChildrenTest extends DetailTestSupport {
         SchoolTimeDetailActivity detail = open("901");
         click(detail, R.id.tvStatus);
         AllocationFeedBackActivity result = follow(AllocationFeedBackActivity.class);
-        assertEquals("已识别(3人，覆盖学生:75.00%)", text(result.findViewById(R.id.tvHad)));
+        assertEquals("已识别(3人，覆盖学生:75.00%)", text(result, R.id.tvHad));
         assertEquals("陈一一 张小明 李朵朵", names(result, R.id.gvHad));
         GridView not = result.findViewById(R.id.gvNot);
-        click(not.getAdapter().getView(0, null, not).findViewById(R.id.ivPic));
+        click(row(not, 0).findViewById(R.id.ivPic));
         assertEquals("该照片未识别出对应学生", toast());
     }
 
@@ -66,7 +66,7 @@ public class CollectedChildrenTest extends DetailTestSupport {
         click(detail, R.id.tvStatus);
         AllocationFeedBackActivity result = follow(AllocationFeedBackActivity.class);
         GridView had = result.findViewById(R.id.gvHad);
-        click(had.getAdapter().getView(0, null, had).findViewById(R.id.ivPic));
+        click(row(had, 0).findViewById(R.id.ivPic));
         FeedBackDetailActivity found = follow(FeedBackDetailActivity.class);
         assertEquals("李朵朵 陈一一", names(found, R.id.gv));
         click(save(found));

@@ -3,7 +3,6 @@ package com.example.zhibaoteacher.detail;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
@@ -28,8 +27,7 @@ public class CommentTest extends DetailTestSupport {
     }
 
     private static View row(SchoolTimeDetailActivity a, int i) {
-        ListView list = a.findViewById(R.id.lvComment);
-        return list.getAdapter().getView(i, null, list);
+        return row(a.findViewById(R.id.lvComment), i);
     }
 
     private static void write(String text) {
@@ -43,23 +41,23 @@ public class CommentTest extends DetailTestSupport {
         SchoolTimeDetailActivity a = open("901");
         click(a, R.id.ivLike);
         assertEquals(3, msgs("2").size());
-        assertEquals("3", text(a.findViewById(R.id.tvNumLike)));
-        assertEquals("李朵朵的妈妈,李静,王芳", text(a.findViewById(R.id.tvLikePeople)));
+        assertEquals("3", text(a, R.id.tvNumLike));
+        assertEquals("李朵朵的妈妈,李静,王芳", text(a, R.id.tvLikePeople));
         click(a, R.id.tvNumLike);
         assertEquals(2, msgs("2").size());
-        assertEquals("2", text(a.findViewById(R.id.tvNumLike)));
+        assertEquals("2", text(a, R.id.tvNumLike));
     }
 
     @Test
     public void commentsRepliesAndDeletes() {
         SchoolTimeDetailActivity a = open("901");
-        assertEquals("张小明的妈妈", text(row(a, 0).findViewById(R.id.tvWho)));
+        assertEquals("张小明的妈妈", text(row(a, 0), R.id.tvWho));
         click(a, R.id.tvComment);
         write("");
         assertEquals("评论内容不可为空", toast());
         write("明天继续观察。");
         assertEquals("评论成功", toast());
-        assertEquals("评论（3)", text(a.findViewById(R.id.tvCommentNum)));
+        assertEquals("评论（3)", text(a, R.id.tvCommentNum));
         JSONObject mine = msgs("1").get(2);
         assertEquals("明天继续观察。", mine.optString("content"));
 
@@ -74,10 +72,10 @@ public class CommentTest extends DetailTestSupport {
         row(a, 0).performLongClick();
         assertEquals("无法删除他人的评论", toast());
         row(a, 2).performLongClick();
-        answer("删除");
+        tap("删除");
         assertEquals("删除成功", toast());
         assertNull(db().row("replaymsgs", "id", mine.optString("id")));
-        assertEquals("评论（3)", text(a.findViewById(R.id.tvCommentNum)));
+        assertEquals("评论（3)", text(a, R.id.tvCommentNum));
     }
 
     @Test

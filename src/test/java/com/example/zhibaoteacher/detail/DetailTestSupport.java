@@ -1,11 +1,8 @@
 package com.example.zhibaoteacher.detail;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,14 +11,10 @@ import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import static org.junit.Assert.assertNotNull;
-
-/** Opening a class post as the app does, and answering its dialogs. */
+/** Opening a class post as the app does, and the parts of its screens. */
 public abstract class DetailTestSupport extends AppTestSupport {
 
     private static ActivityController<SchoolTimeDetailActivity> detail;
@@ -30,15 +23,13 @@ public abstract class DetailTestSupport extends AppTestSupport {
     protected static SchoolTimeDetailActivity open(String replayid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolTimeDetailActivity.class);
         intent.putExtra("ID", replayid);
-        detail = Robolectric.buildActivity(SchoolTimeDetailActivity.class, intent).setup();
-        settle();
+        detail = screen(SchoolTimeDetailActivity.class, intent);
         return detail.get();
     }
 
     /** The post screen comes to the front again (the screen it opened has closed). */
     protected static void backToPost() {
-        detail.pause().resume();
-        settle();
+        back(detail);
     }
 
     /** The title bar's right image (the post's menu) or text (a screen's save). */
@@ -51,7 +42,7 @@ public abstract class DetailTestSupport extends AppTestSupport {
     }
 
     protected static String title(Activity a) {
-        return text(a.findViewById(R.id.head_title));
+        return text(a, R.id.head_title);
     }
 
     /** The cell at that place of a screen's picture grid, laid out. */
@@ -64,33 +55,5 @@ public abstract class DetailTestSupport extends AppTestSupport {
 
     protected static JSONObject replay(String id) {
         return db().row("replays", "id", id);
-    }
-
-    /** Clicks the view showing that text in the dialog shown last (a dialog button or sheet item). */
-    protected static void answer(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no '" + text + "' in the dialog", view);
-        click(view);
-    }
-
-    protected static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

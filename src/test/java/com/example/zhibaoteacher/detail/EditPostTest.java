@@ -1,15 +1,12 @@
 package com.example.zhibaoteacher.detail;
 
-import android.app.AlertDialog;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.EditActivityActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,9 +20,9 @@ public class EditPostTest extends DetailTestSupport {
     public void editsTitleAndTextFromTheMenu() throws Exception {
         SchoolTimeDetailActivity detail = open("901");
         click(menu(detail));
-        answer("修改文字");
+        tap("修改文字");
         EditActivityActivity edit = follow(EditActivityActivity.class);
-        assertEquals("秋天的树叶", text(edit.findViewById(R.id.etTitle)));
+        assertEquals("秋天的树叶", text(edit, R.id.etTitle));
         ((EditText) edit.findViewById(R.id.etTitle)).setText("");
         click(save(edit));
         assertEquals("请输入活动标题", toast());
@@ -39,19 +36,15 @@ public class EditPostTest extends DetailTestSupport {
         assertEquals("认识秋天", db().row("themes", "id", replay("901").getString("themeid")).getString("name"));
 
         backToPost();
-        assertEquals("落叶拼贴", text(detail.findViewById(R.id.tvTitle)));
+        assertEquals("落叶拼贴", text(detail, R.id.tvTitle));
     }
 
     @Test
     public void changesTheDateOfAnUntitledPostKeepingItUntitled() throws Exception {
         SchoolTimeDetailActivity detail = open("902");
-        assertEquals("标题：无", text(detail.findViewById(R.id.tvTitle)));
+        assertEquals("标题：无", text(detail, R.id.tvTitle));
         click(detail, R.id.tvDate);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("year")).setValue(2026);
-        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("month")).setValue(10);
-        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("day")).setValue(3);
-        answer("确定");
+        picker("year", 2026, "month", 10, "day", 3);
         assertEquals("修改成功", toast());
         assertEquals("2026-10-03 10:00:00", replay("902").getString("ctime"));
         assertEquals("", replay("902").getString("title"));
@@ -60,15 +53,15 @@ public class EditPostTest extends DetailTestSupport {
     @Test
     public void marksAsWorksAnalysisAndBack() throws Exception {
         SchoolTimeDetailActivity detail = open("901");
-        assertEquals("在园动态", text(detail.findViewById(R.id.tvType)));
+        assertEquals("在园动态", text(detail, R.id.tvType));
         click(detail, R.id.llType);
-        answer("确定");
+        tap("确定");
         assertEquals("设置成功", toast());
         assertEquals("1", replay("901").getString("replayType"));
-        assertEquals("作品分析", text(detail.findViewById(R.id.tvType)));
+        assertEquals("作品分析", text(detail, R.id.tvType));
         assertEquals("yes", stored("need_refesh"));
         click(detail, R.id.llType);
-        answer("确定");
+        tap("确定");
         assertEquals("0", replay("901").getString("replayType"));
     }
 
@@ -76,12 +69,12 @@ public class EditPostTest extends DetailTestSupport {
     public void deletesThePost() {
         SchoolTimeDetailActivity detail = open("903");
         click(menu(detail));
-        answer("删除动态");
-        answer("取消");
+        tap("删除动态");
+        tap("取消");
         assertFalse(detail.isFinishing());
         click(menu(detail));
-        answer("删除动态");
-        answer("确定");
+        tap("删除动态");
+        tap("确定");
         assertEquals("删除成功", toast());
         assertTrue(detail.isFinishing());
         assertNull(replay("903"));

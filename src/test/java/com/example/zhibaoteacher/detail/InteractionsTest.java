@@ -1,7 +1,6 @@
 package com.example.zhibaoteacher.detail;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.MessageActivity;
@@ -15,23 +14,22 @@ import static org.junit.Assert.assertEquals;
 public class InteractionsTest extends DetailTestSupport {
 
     private static View row(MessageActivity a, int i) {
-        ListView list = a.findViewById(R.id.lv);
-        return list.getAdapter().getView(i, null, list);
+        return row(a.findViewById(R.id.lv), i);
     }
 
     @Test
     public void listsInteractionsAndOpensTheirPosts() {
         MessageActivity a = start(MessageActivity.class);
-        assertEquals(5, ((ListView) a.findViewById(R.id.lv)).getAdapter().getCount());
-        assertEquals("陈一一的奶奶", text(row(a, 0).findViewById(R.id.tvWho)));
-        assertEquals("评论了此条动态：拍得真好。", text(row(a, 0).findViewById(R.id.tvComment)));
-        assertEquals("李静 老师", text(row(a, 1).findViewById(R.id.tvWho)));
+        assertEquals(5, count(a, R.id.lv));
+        assertEquals("陈一一的奶奶", text(row(a, 0), R.id.tvWho));
+        assertEquals("评论了此条动态：拍得真好。", text(row(a, 0), R.id.tvComment));
+        assertEquals("李静 老师", text(row(a, 1), R.id.tvWho));
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.llLike).getVisibility());
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.cv).getVisibility());
 
         click(row(a, 0));
         SchoolTimeDetailActivity post = follow(SchoolTimeDetailActivity.class);
-        assertEquals("户外游戏：老鹰捉小鸡。", text(post.findViewById(R.id.tvContent)));
+        assertEquals("户外游戏：老鹰捉小鸡。", text(post, R.id.tvContent));
 
         click(row(a, 4));
         assertEquals("该动态已被删除", toast());

@@ -72,14 +72,14 @@ public class PostMediaTest extends DetailTestSupport {
         pick(a, media(picture("a.png", 120, 90), "image/png"), media(picture("b.png", 90, 120), "image/png"));
         waitFor("the photos added", () -> photos("901") == 5);
         settle();
-        assertEquals("共5张照片，点击查看全部 >", text(a.findViewById(R.id.tvCheck)));
+        assertEquals("共5张照片，点击查看全部 >", text(a, R.id.tvCheck));
 
         click(cell(a, 1).findViewById(R.id.grid_del));
         assertEquals("删除成功", toast());
         assertEquals(4, photos("901"));
         assertEquals("602", replay("901").getJSONArray("photos").getJSONObject(0).getString("fileid"));
         assertEquals("603", replay("901").getJSONArray("photos").getJSONObject(1).getString("fileid"));
-        assertEquals("共4张照片，点击查看全部 >", text(a.findViewById(R.id.tvCheck)));
+        assertEquals("共4张照片，点击查看全部 >", text(a, R.id.tvCheck));
     }
 
     @Test
@@ -94,9 +94,9 @@ public class PostMediaTest extends DetailTestSupport {
     public void photosTheServerRefusesAreNotAdded() throws Exception {
         SchoolTimeDetailActivity a = open("901");
         pick(a, media(picture("long.png", 40, 200), "image/png"), media(picture("c.heic", 50, 50), "image/heic"));
-        answer("确定");
+        tap("确定");
         waitFor("the refusal", () -> "您添加的照片宽高比例不符合标准或格式不支持，请重新选择".equals(
-                text(ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage))));
+                message(ShadowDialog.getLatestDialog())));
         assertEquals(3, photos("901"));
         assertEquals(1, Collections.frequency(Backend.calls(), "api/app/uploadFile"));
         assertFalse(Backend.calls().contains("api/app/addFileToReplay"));

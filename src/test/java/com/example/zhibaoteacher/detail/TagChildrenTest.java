@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.GridView;
 
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.CollectPic2Activity;
@@ -29,8 +28,7 @@ public class TagChildrenTest extends DetailTestSupport {
 
     /** The child at that place of the screen's class grid (张小明 201, 李朵朵 202, 王乐乐 203, 陈一一 2010). */
     private static View child(Activity a, int i) {
-        GridView grid = a.findViewById(R.id.gridView);
-        return grid.getAdapter().getView(i, null, grid);
+        return row(a.findViewById(R.id.gridView), i);
     }
 
     private static boolean tagged(View child) {
@@ -66,8 +64,8 @@ public class TagChildrenTest extends DetailTestSupport {
         assertTrue(tags.isFinishing());
 
         backToPost();
-        assertEquals("3/4已放入成长册 查看详情", text(detail.findViewById(R.id.tvInBookNum)));
-        assertEquals("已智能分配 (3/3) 张照片 查看详情", text(detail.findViewById(R.id.tvStatus)));
+        assertEquals("3/4已放入成长册 查看详情", text(detail, R.id.tvInBookNum));
+        assertEquals("已智能分配 (3/3) 张照片 查看详情", text(detail, R.id.tvStatus));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.MainActivity;
@@ -47,18 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the home page. */
 public class HomeTest extends AppTestSupport {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 
     /** The list's row of the post with that title. */
     static View row(ListView list, String title) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.MainActivity;
@@ -32,7 +31,7 @@ public class MainTest extends AppTestSupport {
         MainActivity main = start(MainActivity.class);
         HomeFragment home = HomeFragment.instance;
         assertTrue(home.isVisible());
-        assertEquals("阳光幼儿园", ((TextView) main.findViewById(R.id.tvSchool)).getText().toString());
+        assertEquals("阳光幼儿园", text(main, R.id.tvSchool));
 
         click(main, R.id.ivRelease);
         Intent release = StartTest.next();
@@ -45,7 +44,7 @@ public class MainTest extends AppTestSupport {
 
         click(main, R.id.rlMine);
         SetActivity set = follow(SetActivity.class);
-        assertEquals("当前版本号: V 1.3.0", ((TextView) set.findViewById(R.id.tvVersion)).getText().toString());
+        assertEquals("当前版本号: V 1.3.0", text(set, R.id.tvVersion));
         click(main, R.id.rlHome);
         assertSame(home, HomeFragment.instance);
         assertTrue(home.isVisible());
@@ -55,7 +54,7 @@ public class MainTest extends AppTestSupport {
     public void aRefusedPermissionReachesTheHomePageWhichOffersTheSettings() {
         MainActivity main = start(MainActivity.class);
         ListView feed = main.findViewById(R.id.lv);
-        click(feed.getAdapter().getView(0, null, feed));
+        click(row(feed, 0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
         assertEquals(0, shadowOf(main).getLastRequestedPermission().requestCode);
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -64,7 +63,7 @@ public class MainTest extends AppTestSupport {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Dialog settings = ShadowDialog.getLatestDialog();
         assertEquals("智宝教师需要使用相机和存储权限，请在设置中开启",
-                ((TextView) settings.findViewById(R.id.tvMessage)).getText().toString());
+                message(settings));
         click(settings.findViewById(R.id.tvPositive));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, StartTest.next().getAction());
     }

@@ -28,8 +28,8 @@ public class SchoolTimeTest extends AppTestSupport {
         ListView list = timeline.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
         View post = HomeTest.row(list, "秋天的树叶");
-        assertEquals("主题：认识秋天", HomeTest.text(post, R.id.tvTheme));
-        assertEquals("全班发送", HomeTest.text(post, R.id.tvWay));
+        assertEquals("主题：认识秋天", text(post, R.id.tvTheme));
+        assertEquals("全班发送", text(post, R.id.tvWay));
 
         HomeTest.grantPermissions();
         click(post);

@@ -1,7 +1,6 @@
 package com.example.zhibaoteacher.home;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.MainActivity;
@@ -42,12 +41,12 @@ public class SetTest extends AppTestSupport {
         }
         click(main, R.id.rlMine);
         SetActivity set = follow(SetActivity.class);
-        assertNotEquals("0.00MB", HomeTest.text(set, R.id.tvHC));
+        assertNotEquals("0.00MB", text(set, R.id.tvHC));
         click(set, R.id.rlClear);
-        assertEquals("确定要清除缓存吗?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("确定要清除缓存吗?", message(ShadowDialog.getLatestDialog()));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
         assertFalse(cached.exists());
-        assertEquals("0.00MB", HomeTest.text(set, R.id.tvHC));
+        assertEquals("0.00MB", text(set, R.id.tvHC));
         click(set, R.id.rlClear);
         assertEquals("暂无缓存", toast());
     }

@@ -1,6 +1,5 @@
 package com.example.zhibaoteacher.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -93,7 +92,7 @@ public class StartTest extends AppTestSupport {
         assertEquals("11", stored("id"));
         assertTrue(login.isFinishing());
         MainActivity main = follow(MainActivity.class);
-        assertEquals("小一班", ((TextView) main.findViewById(R.id.tvClass)).getText().toString());
+        assertEquals("小一班", text(main, R.id.tvClass));
 
         start = launch();
         waitFor("the main screen", start::isFinishing);

@@ -1,10 +1,8 @@
 package com.example.zhibaoteacher.messagehome;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.example.zhibaoteacher.R;
 
@@ -12,7 +10,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
@@ -23,8 +20,8 @@ import static org.junit.Assert.assertTrue;
 public class CreateMessageOfHomeTest extends HomeMessageTestSupport {
 
     private static CreateMessageOfHomeActivity create() {
-        return screen(CreateMessageOfHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CreateMessageOfHomeActivity.class).putExtra("HAD", "501")).get();
+        return start(CreateMessageOfHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CreateMessageOfHomeActivity.class).putExtra("HAD", "501"));
     }
 
     private static void choose(ListView popup, int i) {
@@ -39,28 +36,23 @@ public class CreateMessageOfHomeTest extends HomeMessageTestSupport {
     public void createsAThemeMessageThatTheListShows() {
         ActivityController<MessageOfHomeActivity> screen = screen(MessageOfHomeActivity.class);
         click(screen.get().headTitle.getRightTextView());
-        CreateMessageOfHomeActivity create = next(CreateMessageOfHomeActivity.class).get();
+        CreateMessageOfHomeActivity create = follow(CreateMessageOfHomeActivity.class);
 
         click(create.rlTheme);
         assertTrue(create.popWin.isShowing());
         ListView themes = create.popWin.getContentView().findViewById(R.id.listView);
         assertEquals(1, themes.getAdapter().getCount());
         choose(themes, 0);
-        assertEquals("我爱我家", create.tvThemeName.getText().toString());
+        assertEquals("我爱我家", text(create.tvThemeName));
         assertFalse(create.popWin.isShowing());
         assertEquals(View.GONE, create.tvCover.getVisibility());
 
         click(create.rlNoBackTX);
         choose(create.popWinTX.getContentView().findViewById(R.id.listView), 3);
-        assertEquals("5小时后", create.tvTxTime.getText().toString());
+        assertEquals("5小时后", text(create.tvTxTime));
         click(create.rlTime);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        View pickers = picker.getWindow().getDecorView();
-        ((NumberPicker) pickers.findViewWithTag("year")).setValue(2027);
-        ((NumberPicker) pickers.findViewWithTag("month")).setValue(1);
-        ((NumberPicker) pickers.findViewWithTag("day")).setValue(8);
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("2027-01-08", create.tvTime.getText().toString());
+        picker("year", 2027, "month", 1, "day", 8);
+        assertEquals("2027-01-08", text(create.tvTime));
         create.etSM.setText("王老师");
         click(create.headTitle.getRightTextView());
         assertEquals("创建成功", toast());

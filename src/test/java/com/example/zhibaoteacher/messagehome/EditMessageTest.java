@@ -17,11 +17,11 @@ public class EditMessageTest extends HomeMessageTestSupport {
         ActivityController<MessageOfHomeDetailActivity> screen = screen(MessageOfHomeDetailActivity.class, detail("902"));
         click(screen.get().headTitle.getRightImage());
         tap("编辑寄语");
-        EditMessageActivity edit = next(EditMessageActivity.class).get();
-        assertEquals("期末寄语", edit.tvType.getText().toString());
+        EditMessageActivity edit = follow(EditMessageActivity.class);
+        assertEquals("期末寄语", text(edit.tvType));
         assertEquals(View.GONE, edit.rlTheme.getVisibility());
-        assertEquals("李老师", edit.etSM.getText().toString());
-        assertEquals("2027-1-20", edit.tvTime.getText().toString());
+        assertEquals("李老师", text(edit.etSM));
+        assertEquals("2027-1-20", text(edit.tvTime));
 
         click(edit, R.id.llBackNo);
         edit.etSM.setText("李静老师");
@@ -32,6 +32,6 @@ public class EditMessageTest extends HomeMessageTestSupport {
         assertEquals("李静老师", message("902").optString("signature"));
 
         back(screen);
-        assertEquals("寄语完成情况（无需家长回复）", screen.get().tvFinishNum.getText().toString());
+        assertEquals("寄语完成情况（无需家长回复）", text(screen.get().tvFinishNum));
     }
 }

@@ -18,12 +18,12 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
     public void showsEachChildAndSendsTheDraft() {
         ActivityController<MessageOfHomeActivity> list = screen(MessageOfHomeActivity.class);
         click(row(list.get().listView, 0));
-        MessageOfHomeDetailActivity detail = next(MessageOfHomeDetailActivity.class).get();
-        assertEquals("期末寄语", detail.tvTitle.getText().toString());
+        MessageOfHomeDetailActivity detail = follow(MessageOfHomeDetailActivity.class);
+        assertEquals("期末寄语", text(detail.tvTitle));
         assertEquals(View.GONE, detail.tvTime.getVisibility());
-        assertEquals("当前仅老师可见", detail.tvCanSee.getText().toString());
-        assertEquals("状态：未发送", detail.tvStatus.getText().toString());
-        assertEquals("寄语完成情况（1人已写/3人未写）", detail.tvFinishNum.getText().toString());
+        assertEquals("当前仅老师可见", text(detail.tvCanSee));
+        assertEquals("状态：未发送", text(detail.tvStatus));
+        assertEquals("寄语完成情况（1人已写/3人未写）", text(detail.tvFinishNum));
         assertEquals(4, detail.listView.getAdapter().getCount());
         View first = row(detail.listView, 0);
         assertEquals("张小明", text(first, R.id.tvName));
@@ -43,18 +43,18 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
     public void sentMessageShowsTheParentsRepliesAndMarksOneReadOnceOpened() {
         ActivityController<MessageOfHomeDetailActivity> screen = screen(MessageOfHomeDetailActivity.class, detail("901"));
         MessageOfHomeDetailActivity detail = screen.get();
-        assertEquals("主题寄语：认识秋天", detail.tvTitle.getText().toString());
-        assertEquals("主题进行时间：2026-10-01 - 2026-11-30", detail.tvTime.getText().toString());
-        assertEquals("当前全员可见", detail.tvCanSee.getText().toString());
+        assertEquals("主题寄语：认识秋天", text(detail.tvTitle));
+        assertEquals("主题进行时间：2026-10-01 - 2026-11-30", text(detail.tvTime));
+        assertEquals("当前全员可见", text(detail.tvCanSee));
         assertEquals(View.GONE, detail.tvSend.getVisibility());
-        assertEquals("寄语完成情况（4人已写/0人未写）", detail.tvFinishNum.getText().toString());
+        assertEquals("寄语完成情况（4人已写/0人未写）", text(detail.tvFinishNum));
         assertEquals("老师未查阅", text(row(detail.listView, 0), R.id.tvStatus));
         assertEquals("老师已查阅", text(row(detail.listView, 1), R.id.tvStatus));
         assertEquals("家长未回复", text(row(detail.listView, 2), R.id.tvStatus));
 
         click(row(detail.listView, 0));
-        PersonalMessageDetailActivity child = next(PersonalMessageDetailActivity.class).get();
-        assertEquals("谢谢老师，明明回家也在讲秋天。", child.tvParent.getText().toString());
+        PersonalMessageDetailActivity child = follow(PersonalMessageDetailActivity.class);
+        assertEquals("谢谢老师，明明回家也在讲秋天。", text(child.tvParent));
         child.finish();
         back(screen);
         assertEquals("老师已查阅", text(row(detail.listView, 0), R.id.tvStatus));
@@ -64,7 +64,7 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
     public void deletesTheMessageAfterConfirming() {
         ActivityController<MessageOfHomeActivity> list = screen(MessageOfHomeActivity.class);
         click(row(list.get().listView, 0));
-        MessageOfHomeDetailActivity detail = next(MessageOfHomeDetailActivity.class).get();
+        MessageOfHomeDetailActivity detail = follow(MessageOfHomeDetailActivity.class);
         click(detail.headTitle.getRightImage());
         tap("删除寄语");
         tap("确定");
@@ -78,7 +78,7 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
 
     @Test
     public void failedAnswerIsShownAndTheScreenStays() {
-        MessageOfHomeDetailActivity detail = screen(MessageOfHomeDetailActivity.class, detail("902")).get();
+        MessageOfHomeDetailActivity detail = start(MessageOfHomeDetailActivity.class, detail("902"));
         db().delete("sendwords", "sendwordid", "902");
         click(detail.tvSend);
         assertEquals("寄语不存在", toast());

@@ -12,7 +12,7 @@ public class MessageOfHomeTest extends HomeMessageTestSupport {
 
     @Test
     public void listsTheClassMessagesNewestFirst() {
-        MessageOfHomeActivity list = screen(MessageOfHomeActivity.class).get();
+        MessageOfHomeActivity list = start(MessageOfHomeActivity.class);
         assertEquals(2, list.listView.getAdapter().getCount());
         View draft = row(list.listView, 0);
         assertEquals("期末寄语", text(draft, R.id.tvTitle));

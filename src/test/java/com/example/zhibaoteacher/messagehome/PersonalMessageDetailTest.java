@@ -15,23 +15,23 @@ import static org.junit.Assert.assertTrue;
 public class PersonalMessageDetailTest extends HomeMessageTestSupport {
 
     private static PersonalMessageDetailActivity child(String sendwordid, String childrenid, String name) {
-        return screen(PersonalMessageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        return start(PersonalMessageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PersonalMessageDetailActivity.class).putExtra("ID", sendwordid).putExtra("CHILD_ID", childrenid)
-                .putExtra("NAME", name)).get();
+                .putExtra("NAME", name));
     }
 
     @Test
     public void writesTheMessageForOneChild() {
         ActivityController<MessageOfHomeDetailActivity> screen = screen(MessageOfHomeDetailActivity.class, detail("902"));
         click(row(screen.get().listView, 1));
-        PersonalMessageDetailActivity child = next(PersonalMessageDetailActivity.class).get();
+        PersonalMessageDetailActivity child = follow(PersonalMessageDetailActivity.class);
         assertTrue(child.etTeacher.isEnabled());
-        assertEquals("保存", child.tvChange.getText().toString());
-        assertEquals("——李老师", child.tvSM.getText().toString());
+        assertEquals("保存", text(child.tvChange));
+        assertEquals("——李老师", text(child.tvSM));
         assertEquals(View.VISIBLE, child.llP.getVisibility());
 
         child.etTeacher.setText("朵朵这学期学会了自己穿衣服。");
-        assertEquals("14/400", child.tvNum.getText().toString());
+        assertEquals("14/400", text(child.tvNum));
         click(child.tvChange);
         assertEquals("寄语成功", toast());
         assertTrue(child.isFinishing());
@@ -39,14 +39,14 @@ public class PersonalMessageDetailTest extends HomeMessageTestSupport {
         assertEquals("0", written("902", "202").optString("prefixgreet"));
 
         back(screen);
-        assertEquals("寄语完成情况（2人已写/2人未写）", screen.get().tvFinishNum.getText().toString());
+        assertEquals("寄语完成情况（2人已写/2人未写）", text(screen.get().tvFinishNum));
         assertEquals("查看寄语", text(row(screen.get().listView, 1), com.example.zhibaoteacher.R.id.tvCheck));
     }
 
     @Test
     public void greetingIsShownInTheTextAndSavedAsAFlag() {
         PersonalMessageDetailActivity child = child("902", "201", "张小明");
-        assertEquals("亲爱的张小明小朋友：这学期你长大了很多。", child.etTeacher.getText().toString());
+        assertEquals("亲爱的张小明小朋友：这学期你长大了很多。", text(child.etTeacher));
         assertFalse(child.etTeacher.isEnabled());
 
         click(child.tvChange);

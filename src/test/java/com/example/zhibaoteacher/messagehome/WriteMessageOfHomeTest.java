@@ -12,7 +12,7 @@ public class WriteMessageOfHomeTest extends HomeMessageTestSupport {
     private static WriteMessageOfHomeActivity open(ActivityController<MessageOfHomeDetailActivity> screen) {
         click(screen.get().headTitle.getRightImage());
         tap("批量写寄语");
-        return next(WriteMessageOfHomeActivity.class).get();
+        return follow(WriteMessageOfHomeActivity.class);
     }
 
     @Test
@@ -22,7 +22,7 @@ public class WriteMessageOfHomeTest extends HomeMessageTestSupport {
         assertEquals(4, write.gridView.getAdapter().getCount());
         click(row(write.gridView, 2));
         click(row(write.gridView, 3));
-        assertEquals("2", write.tvNumChoice.getText().toString());
+        assertEquals("2", text(write.tvNumChoice));
         write.etContent.setText("新年快乐，天天开心！");
         click(write.headTitle.getRightTextView());
         assertEquals("寄语成功", toast());
@@ -35,7 +35,7 @@ public class WriteMessageOfHomeTest extends HomeMessageTestSupport {
         assertNull(written("902", "202"));
 
         back(screen);
-        assertEquals("寄语完成情况（3人已写/1人未写）", screen.get().tvFinishNum.getText().toString());
+        assertEquals("寄语完成情况（3人已写/1人未写）", text(screen.get().tvFinishNum));
     }
 
     @Test
@@ -48,7 +48,7 @@ public class WriteMessageOfHomeTest extends HomeMessageTestSupport {
         assertEquals("至少选择一位孩子", toast());
 
         click(write.tvAllChoice);
-        assertEquals("4", write.tvNumChoice.getText().toString());
+        assertEquals("4", text(write.tvNumChoice));
         click(write.ivAddName);
         click(write.headTitle.getRightTextView());
         assertEquals("寄语成功", toast());

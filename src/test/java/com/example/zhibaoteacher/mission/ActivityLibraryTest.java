@@ -1,18 +1,13 @@
 package com.example.zhibaoteacher.mission;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.ActivityLibraryActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,38 +18,28 @@ public class ActivityLibraryTest extends AppTestSupport {
     public void browsesByTermAndAddsOrRemovesAnExample() throws Exception {
         ActivityLibraryActivity library = start(ActivityLibraryActivity.class);
         ListView lv = library.findViewById(R.id.lv);
-        assertEquals("小班上学期", text(library.findViewById(R.id.tvGrade)));
-        assertEquals("已添加到范例(1/2)", text(library.findViewById(R.id.tvHad)));
+        assertEquals("小班上学期", text(library, R.id.tvGrade));
+        assertEquals("已添加到范例(1/2)", text(library, R.id.tvHad));
         View washing = row(lv, 0);
-        assertEquals("洗手歌", text(washing.findViewById(R.id.tvTitle)));
-        assertEquals("2026-09-15  王芳老师创建", text(washing.findViewById(R.id.tvTimeAndWho)));
-        assertEquals("移出", text(washing.findViewById(R.id.tvChoice)));
+        assertEquals("洗手歌", text(washing, R.id.tvTitle));
+        assertEquals("2026-09-15  王芳老师创建", text(washing, R.id.tvTimeAndWho));
+        assertEquals("移出", text(washing, R.id.tvChoice));
         click(washing.findViewById(R.id.tvChoice));
         assertEquals("修改成功", toast());
         assertEquals("[]", db().row("examples", "id", "803").getJSONArray("openby").toString());
-        assertEquals("已添加到范例(0/2)", text(library.findViewById(R.id.tvHad)));
-        assertEquals("添加", text(row(lv, 0).findViewById(R.id.tvChoice)));
+        assertEquals("已添加到范例(0/2)", text(library, R.id.tvHad));
+        assertEquals("添加", text(row(lv, 0), R.id.tvChoice));
 
         click(library, R.id.rl1);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(android.R.id.content).findViewWithTag("options1")).setValue(4);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("中班上学期", text(library.findViewById(R.id.tvGrade)));
+        picker(4);
+        assertEquals("中班上学期", text(library, R.id.tvGrade));
         assertEquals(1, lv.getAdapter().getCount());
-        assertEquals("拍皮球", text(row(lv, 0).findViewById(R.id.tvTitle)));
+        assertEquals("拍皮球", text(row(lv, 0), R.id.tvTitle));
         click(row(lv, 0).findViewById(R.id.tvChoice));
         assertEquals("修改成功", toast());
         assertEquals("[\"11\"]", db().row("examples", "id", "807").getJSONArray("openby").toString());
-        assertEquals("中班上学期", text(library.findViewById(R.id.tvGrade)));
-        assertEquals("已添加到范例(1/1)", text(library.findViewById(R.id.tvHad)));
-        assertEquals("移出", text(row(lv, 0).findViewById(R.id.tvChoice)));
-    }
-
-    static View row(ListView lv, int i) {
-        return lv.getAdapter().getView(i, null, lv);
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
+        assertEquals("中班上学期", text(library, R.id.tvGrade));
+        assertEquals("已添加到范例(1/1)", text(library, R.id.tvHad));
+        assertEquals("移出", text(row(lv, 0), R.id.tvChoice));
     }
 }

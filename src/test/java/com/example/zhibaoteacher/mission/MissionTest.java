@@ -1,6 +1,5 @@
 package com.example.zhibaoteacher.mission;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,10 +21,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,11 +50,11 @@ public class MissionTest extends AppTestSupport {
         MissionActivity list = start(MissionActivity.class);
         assertEquals(1, list.lv.getAdapter().getCount());
         View row = row(list.lv, 0);
-        assertEquals("亲子阅读打卡", text(row.findViewById(R.id.tvTitle)));
-        assertEquals("主题：我爱我家", text(row.findViewById(R.id.tvThemeName)));
-        assertEquals("2026-12-05 08:00:00 王芳老师发布", text(row.findViewById(R.id.tvTimeAndWho)));
-        assertEquals("全班发送", text(row.findViewById(R.id.tvTo)));
-        assertEquals("1/4人已完成", text(row.findViewById(R.id.tvFinish)));
+        assertEquals("亲子阅读打卡", text(row, R.id.tvTitle));
+        assertEquals("主题：我爱我家", text(row, R.id.tvThemeName));
+        assertEquals("2026-12-05 08:00:00 王芳老师发布", text(row, R.id.tvTimeAndWho));
+        assertEquals("全班发送", text(row, R.id.tvTo));
+        assertEquals("1/4人已完成", text(row, R.id.tvFinish));
         click(row);
         assertEquals("905", follow(MissionDetailActivity.class).getIntent().getStringExtra("ID"));
     }
@@ -80,7 +77,7 @@ public class MissionTest extends AppTestSupport {
         RecordActivity record = follow(RecordActivity.class);
         click(record, R.id.ivVoice);
         click(record.headTitle.getRightTextView());
-        back(add, record);
+        back(record, add);
         assertEquals("记录时必须有图片,语音", text(add.tvRequirement));
 
         click(add, R.id.rlTO);
@@ -91,13 +88,13 @@ public class MissionTest extends AppTestSupport {
         click(to.myAdapter.getView(0, null, to.gvOne));
         click(to.myAdapter.getView(3, null, to.gvOne));
         click(to.headTitle.getRightTextView());
-        back(add, to);
+        back(to, add);
         assertEquals("指定发送", text(add.tvTo));
 
         click(add, R.id.rlRemind);
         PopupWindow remind = ReflectionHelpers.getField(add, "popWinTX");
         ListView times = remind.getContentView().findViewById(R.id.listView);
-        click(times.getAdapter().getView(1, null, times));
+        click(row(times, 1));
         click(add.headTitle.getRightTextView());
         waitFor("the mission to be published", add::isFinishing);
         assertEquals("发布成功", toast());
@@ -117,10 +114,10 @@ public class MissionTest extends AppTestSupport {
 
         list = start(MissionActivity.class);
         assertEquals(2, list.lv.getAdapter().getCount());
-        View row = row(list.lv, text(row(list.lv, 0).findViewById(R.id.tvTitle)).equals("种一颗豆子") ? 0 : 1);
-        assertEquals("种一颗豆子", text(row.findViewById(R.id.tvTitle)));
-        assertEquals("指定发送", text(row.findViewById(R.id.tvTo)));
-        assertEquals("0/2人已完成", text(row.findViewById(R.id.tvFinish)));
+        View row = row(list.lv, text(row(list.lv, 0), R.id.tvTitle).equals("种一颗豆子") ? 0 : 1);
+        assertEquals("种一颗豆子", text(row, R.id.tvTitle));
+        assertEquals("指定发送", text(row, R.id.tvTo));
+        assertEquals("0/2人已完成", text(row, R.id.tvFinish));
         click(row);
         MissionDetailActivity detail = follow(MissionDetailActivity.class);
         assertEquals("家长记录要求：必须有图片，语音", text(detail.tvYQ));
@@ -139,18 +136,18 @@ public class MissionTest extends AppTestSupport {
         MissionLibraryActivity library = follow(MissionLibraryActivity.class);
         assertEquals("小班上学期", text(library.headTitle.getRightTextView()));
         assertEquals(2, library.grid.getAdapter().getCount());
-        assertEquals("和爸爸妈妈一起读绘本", text(row(library.lvFL, 0).findViewById(R.id.tvTitle)));
-        assertEquals("已选用2次", text(row(library.lvFL, 0).findViewById(R.id.tvChoiceNum)));
-        click(library.grid.getAdapter().getView(1, null, library.grid));
+        assertEquals("和爸爸妈妈一起读绘本", text(row(library.lvFL, 0), R.id.tvTitle));
+        assertEquals("已选用2次", text(row(library.lvFL, 0), R.id.tvChoiceNum));
+        click(row(library.grid, 1));
         assertEquals(1, library.lvFL.getAdapter().getCount());
-        assertEquals("亲子跳绳", text(row(library.lvFL, 0).findViewById(R.id.tvTitle)));
+        assertEquals("亲子跳绳", text(row(library.lvFL, 0), R.id.tvTitle));
         library.etSearch.setText("跳绳");
         library.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(View.VISIBLE, library.lvSearch.getVisibility());
         assertEquals(1, library.lvSearch.getAdapter().getCount());
         click(row(library.lvSearch, 0).findViewById(R.id.tvChoice));
-        back(add, library);
+        back(library, add);
         assertEquals("亲子跳绳", text(add.etTitle));
         assertEquals("周末和孩子一起跳绳十分钟。", text(add.etContent));
 
@@ -168,8 +165,7 @@ public class MissionTest extends AppTestSupport {
 
     @Test
     public void opensAMissionAndDeletesIt() {
-        ActivityController<MissionActivity> list = Robolectric.buildActivity(MissionActivity.class).setup();
-        settle();
+        ActivityController<MissionActivity> list = screen(MissionActivity.class);
         click(row(list.get().lv, 0));
         MissionDetailActivity detail = follow(MissionDetailActivity.class);
         list.pause().stop();
@@ -179,8 +175,8 @@ public class MissionTest extends AppTestSupport {
         assertEquals(View.GONE, detail.llPic.getVisibility());
         assertEquals("已完成（1/4)", text(detail.tvHadFinish));
         View answer = row(detail.listView, 0);
-        assertEquals("李朵朵", text(answer.findViewById(R.id.tvName)));
-        assertEquals("今晚和朵朵读了《我的家》，她画了全家福。", text(answer.findViewById(R.id.tvContent)));
+        assertEquals("李朵朵", text(answer, R.id.tvName));
+        assertEquals("今晚和朵朵读了《我的家》，她画了全家福。", text(answer, R.id.tvContent));
         click(answer);
         Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SchoolTimeDetailActivity.class.getName(), post.getComponent().getClassName());
@@ -281,7 +277,7 @@ public class MissionTest extends AppTestSupport {
         click(record, R.id.ivPic);
         assertEquals("图片为必选项", toast());
         click(record.headTitle.getBackLinearLayout());
-        back(add, record);
+        back(record, add);
         assertEquals("记录时必须有图片", text(add.tvRequirement));
 
         click(add, R.id.rlRequirement);
@@ -290,7 +286,7 @@ public class MissionTest extends AppTestSupport {
         click(record, R.id.ivText);
         click(record, R.id.ivVoice);
         click(record.headTitle.getRightTextView());
-        back(add, record);
+        back(record, add);
         assertEquals("记录时必须有文字,图片,语音", text(add.tvRequirement));
     }
 
@@ -298,22 +294,17 @@ public class MissionTest extends AppTestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity.class).putExtra("ID", id);
     }
 
-    static View row(ListView lv, int i) {
-        return lv.getAdapter().getView(i, null, lv);
-    }
-
     /** Picks the theme at that position in the side list. */
     static void chooseTheme(AddMissionActivity add, int position) {
         click(add, R.id.rlTheme);
         PopupWindow pop = ReflectionHelpers.getField(add, "popWin");
         ListView list = pop.getContentView().findViewById(R.id.listView);
-        click(list.getAdapter().getView(position, null, list));
+        click(row(list, position));
     }
 
     /** Taps the add cell and hands back the files as PictureSelector's gallery would. */
     static void pick(AddMissionActivity add, File... files) {
         click(add.recyclerView.getChildAt(add.recyclerView.getChildCount() - 1));
-        ShadowActivity.IntentForResult gallery = shadowOf(add).getNextStartedActivityForResult();
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) {
             LocalMedia media = new LocalMedia();
@@ -321,8 +312,7 @@ public class MissionTest extends AppTestSupport {
             media.setMimeType("image/png");
             picked.add(media);
         }
-        shadowOf(add).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        settle();
+        gallery(add, picked);
     }
 
     static File file(String name, byte[] bytes) throws Exception {
@@ -333,16 +323,5 @@ public class MissionTest extends AppTestSupport {
 
     static File photo(String name) throws Exception {
         return file(name, Files.readAllBytes(Paths.get("stubs/backend/files/photo1.png")));
-    }
-
-    /** Hands the finished child screen's result back to the screen that started it. */
-    static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -4,9 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +51,7 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
                 }
             }
         }
-        assertEquals("已选" + children.length + "人", ((TextView) choice.findViewById(R.id.rl).findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("已选" + children.length + "人", text(choice.findViewById(R.id.rl), R.id.tvNum));
         click(choice, R.id.tvSure);
         return follow(CreateObservationRecordActivity.class);
     }
@@ -65,7 +63,7 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
             if (text(row, R.id.tvName).equals(group)) {
                 GridView gv = row.findViewById(R.id.gv);
                 for (int i = 0; i < gv.getAdapter().getCount(); i++) {
-                    View cell = gv.getAdapter().getView(i, null, gv);
+                    View cell = row(gv, i);
                     if (text(cell, R.id.tvName).equals(name)) {
                         click(cell);
                     }
@@ -83,16 +81,16 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         into.requestFocus();
         System.setProperty("speech.heard", words);
         click(((android.app.Activity) into.getContext()).findViewById(R.id.tvInput));
-        return into.getText().toString();
+        return text(into);
     }
 
     @Test
     public void submitsARecordOfSeveralSectionsThatTheListAndDetailShow() throws Exception {
         CreateObservationRecordActivity screen = newRecord("张小明", "陈一一");
-        String children = ((TextView) screen.findViewById(R.id.tvChild)).getText().toString();
+        String children = text(screen, R.id.tvChild);
         assertTrue(children, children.matches("张小明\\(男/\\d+岁\\)\n陈一一\\(女/\\d+岁\\)"));
         place(screen, "室内", "美工区");
-        assertEquals("美工区", ((TextView) screen.findViewById(R.id.tvPlace)).getText().toString());
+        assertEquals("美工区", text(screen, R.id.tvPlace));
 
         ((EditText) screen.findViewById(R.id.etDescribe)).setText("明明在搭积木，");
         assertEquals("明明在搭积木，一一在旁边帮忙。", say(screen.findViewById(R.id.etDescribe), "一一在旁边帮忙。"));
@@ -106,7 +104,7 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         pick(screen, section(screen, 1).findViewById(R.id.recyclerView), NONE, "bridge1.png", "bridge2.png");
         ((EditText) section(screen, 2).findViewById(R.id.etDescribe)).setText("收拾积木也很认真。");
         click(screen, R.id.llSee);
-        assertEquals("家长可见", ((TextView) screen.findViewById(R.id.tvSee)).getText().toString());
+        assertEquals("家长可见", text(screen, R.id.tvSee));
         click(screen, R.id.tvSubmit);
 
         assertEquals("创建成功", toast());
@@ -132,8 +130,8 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         assertEquals("张小明 陈一一", text(row, R.id.tvChild));
         click(row);
         ObservationRecordDetailActivity detail = follow(ObservationRecordDetailActivity.class);
-        assertEquals(4, ((ListView) detail.findViewById(R.id.lv)).getAdapter().getCount());
-        assertEquals("观察地点：美工区", ((TextView) detail.findViewById(R.id.tvPlace)).getText().toString());
+        assertEquals(4, count(detail, R.id.lv));
+        assertEquals("观察地点：美工区", text(detail, R.id.tvPlace));
     }
 
     @Test
@@ -142,13 +140,13 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         click(screen, R.id.rlPlace);
         ChoicePlaceActivity places = asked(screen, ChoicePlaceActivity.class);
         GridView gv = rows(places.findViewById(R.id.lv)).get(1).findViewById(R.id.gv);
-        click(gv.getAdapter().getView(gv.getAdapter().getCount() - 1, null, gv));
+        click(row(gv, gv.getAdapter().getCount() - 1));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ((EditText) popup.getContentView().findViewById(R.id.etDD)).setText("走廊");
         click(popup.getContentView().findViewById(R.id.tvSure));
         answer(screen, places);
-        assertEquals("走廊", ((TextView) screen.findViewById(R.id.tvPlace)).getText().toString());
+        assertEquals("走廊", text(screen, R.id.tvPlace));
         ((EditText) screen.findViewById(R.id.etDescribe)).setText("朵朵在走廊排队很安静。");
         click(screen, R.id.tvCG);
 
@@ -172,7 +170,7 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         click(screen, R.id.rlPlace);
         ChoicePlaceActivity places = asked(screen, ChoicePlaceActivity.class);
         GridView gv = rows(places.findViewById(R.id.lv)).get(0).findViewById(R.id.gv);
-        click(gv.getAdapter().getView(gv.getAdapter().getCount() - 1, null, gv));
+        click(row(gv, gv.getAdapter().getCount() - 1));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure));
         assertEquals("请输入观察地点", toast());
         places.finish();
@@ -212,6 +210,6 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         assertEquals(1, ((GridImageAdapter) ((RecyclerView) section(screen, 1).findViewById(R.id.recyclerView)).getAdapter()).getData().size());
         click(section(screen, 0).findViewById(R.id.ivDel));
         assertEquals(1, sections.getChildCount());
-        assertEquals("第4段", ((EditText) section(screen, 0).findViewById(R.id.etDescribe)).getText().toString());
+        assertEquals("第4段", text(section(screen, 0), R.id.etDescribe));
     }
 }

@@ -1,9 +1,7 @@
 package com.example.zhibaoteacher.observation;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,15 +36,15 @@ public class DraftsActivityTest extends ObservationTestBase {
 
         click(row);
         CreateObservationRecordActivity draft = follow(CreateObservationRecordActivity.class);
-        assertEquals("教室", ((TextView) draft.findViewById(R.id.tvPlace)).getText().toString());
-        assertEquals("2026-11-02 10:00", ((TextView) draft.findViewById(R.id.tvDate)).getText().toString());
-        assertEquals(true, ((TextView) draft.findViewById(R.id.tvChild)).getText().toString().startsWith("张小明(男/"));
-        assertEquals("明明午睡前自己叠好了衣服。", ((EditText) draft.findViewById(R.id.etDescribe)).getText().toString());
+        assertEquals("教室", text(draft, R.id.tvPlace));
+        assertEquals("2026-11-02 10:00", text(draft, R.id.tvDate));
+        assertEquals(true, text(draft, R.id.tvChild).startsWith("张小明(男/"));
+        assertEquals("明明午睡前自己叠好了衣服。", text(draft, R.id.etDescribe));
         assertEquals(1, ((GridImageAdapter) ((RecyclerView) draft.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
         draft.finish();
 
         click(row.findViewById(R.id.tvDel));
-        choose("确定");
+        tap("确定");
         assertNull(db().row("observations", "obserid", "904"));
         assertEquals("删除成功", toast());
         assertEquals(0, lv.getAdapter().getCount());
@@ -59,7 +57,7 @@ public class DraftsActivityTest extends ObservationTestBase {
         View row = rows(drafts.findViewById(R.id.lv)).get(0);
         db().delete("observations", "obserid", "904");
         click(row.findViewById(R.id.tvDel));
-        choose("确定");
+        tap("确定");
         assertEquals("观察记录不存在", toast());
     }
 }

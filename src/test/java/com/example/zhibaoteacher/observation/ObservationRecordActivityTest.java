@@ -13,7 +13,6 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -73,8 +72,7 @@ public class ObservationRecordActivityTest extends ObservationTestBase {
                     .put("observerTime", "2026-09-" + (10 + i) + " 08:00").put("place", "教室").put("status", "1")
                     .put("privacyStatus", "0").put("records", new JSONArray()));
         }
-        ActivityController<ObservationRecordActivity> controller = Robolectric.buildActivity(ObservationRecordActivity.class).setup();
-        settle();
+        ActivityController<ObservationRecordActivity> controller = screen(ObservationRecordActivity.class);
         ObservationRecordActivity screen = controller.get();
         ListView lv = screen.findViewById(R.id.lv);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +28,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 4: a record opened from the list, edited (text, a photo removed and one added) and deleted. */
 public class ObservationRecordDetailActivityTest extends ObservationTestBase {
 
-    private static String shown(ObservationRecordDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     private static ObservationRecordDetailActivity openFirst() {
         ObservationRecordActivity list = start(ObservationRecordActivity.class);
         click(rows(list.findViewById(R.id.lv)).get(0));
@@ -46,17 +41,17 @@ public class ObservationRecordDetailActivityTest extends ObservationTestBase {
     @Test
     public void opensEditsAndDeletesARecord() throws Exception {
         ObservationRecordDetailActivity detail = openFirst();
-        assertEquals("王芳老师", shown(detail, R.id.tvName));
-        assertEquals("小一班", shown(detail, R.id.tvClass));
-        assertTrue(shown(detail, R.id.tvChild).matches("观察对象：王乐乐\\(男/\\d+岁\\)"));
-        assertEquals("观察时间：2026-10-20 15:00", shown(detail, R.id.tvDate));
-        assertEquals("观察地点：阅读区", shown(detail, R.id.tvPlace));
+        assertEquals("王芳老师", text(detail, R.id.tvName));
+        assertEquals("小一班", text(detail, R.id.tvClass));
+        assertTrue(text(detail, R.id.tvChild).matches("观察对象：王乐乐\\(男/\\d+岁\\)"));
+        assertEquals("观察时间：2026-10-20 15:00", text(detail, R.id.tvDate));
+        assertEquals("观察地点：阅读区", text(detail, R.id.tvPlace));
         ListView lv = detail.findViewById(R.id.lv);
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals(1, grid(rows(lv).get(0)).getData().size());
 
         click(((HeadTitle) detail.findViewById(R.id.headTitle)).getRightTextView());
-        choose("编辑");
+        tap("编辑");
         assertTrue(detail.isFinishing());
         CreateObservationRecordActivity edit = follow(CreateObservationRecordActivity.class);
         EditText text = edit.findViewById(R.id.etDescribe);
@@ -82,8 +77,8 @@ public class ObservationRecordDetailActivityTest extends ObservationTestBase {
         assertEquals(1, grid(rows(detail.findViewById(R.id.lv)).get(0)).getData().size());
 
         click(((HeadTitle) detail.findViewById(R.id.headTitle)).getRightTextView());
-        choose("删除该观察记录");
-        choose("确定");
+        tap("删除该观察记录");
+        tap("确定");
         assertEquals("删除成功", toast());
         assertTrue(detail.isFinishing());
         assertNull(db().row("observations", "obserid", "903"));
@@ -95,6 +90,6 @@ public class ObservationRecordDetailActivityTest extends ObservationTestBase {
         ObservationRecordDetailActivity detail = start(ObservationRecordDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ObservationRecordDetailActivity.class).putExtra("ID", "901"));
         assertEquals("观察记录不存在", toast());
-        assertEquals(0, ((ListView) detail.findViewById(R.id.lv)).getAdapter().getCount());
+        assertEquals(0, count(detail, R.id.lv));
     }
 }

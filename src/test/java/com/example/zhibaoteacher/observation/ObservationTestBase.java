@@ -2,24 +2,17 @@ package com.example.zhibaoteacher.observation;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhibaoteacher.AppTestSupport;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,38 +38,10 @@ abstract class ObservationTestBase extends AppTestSupport {
     /** The rows the list shows, as its adapter makes them. */
     static List<View> rows(ListView lv) {
         List<View> rows = new ArrayList<>();
-        ListAdapter adapter = lv.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            rows.add(adapter.getView(i, null, lv));
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            rows.add(row(lv, i));
         }
         return rows;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root that shows exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the choice of that text in the dialog shown last. */
-    static void choose(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        click(withText(dialog.getWindow().getDecorView(), text));
     }
 
     /**
@@ -87,8 +52,6 @@ abstract class ObservationTestBase extends AppTestSupport {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("the gallery was not opened", gallery);
         List<LocalMedia> picked = new ArrayList<>(preselected);
         for (String name : names) {
             File file = new File(screen.getCacheDir(), name);
@@ -100,8 +63,7 @@ abstract class ObservationTestBase extends AppTestSupport {
             media.setMimeType("image/png");
             picked.add(media);
         }
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        settle();
+        gallery(screen, picked);
     }
 
     /** Starts the screen that the parent asked a result of; answer() hands its result back. */

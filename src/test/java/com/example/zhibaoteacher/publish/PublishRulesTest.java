@@ -2,7 +2,6 @@ package com.example.zhibaoteacher.publish;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -43,7 +42,7 @@ public class PublishRulesTest extends PublishTestSupport {
         click(release, R.id.tvInput);
         assertEquals("未检测到语音输入", toast());
         assertEquals(View.GONE, release.findViewById(R.id.rlTC).getVisibility());
-        assertEquals("", ((EditText) release.findViewById(R.id.etContent)).getText().toString());
+        assertEquals("", text(release, R.id.etContent));
     }
 
     @Test

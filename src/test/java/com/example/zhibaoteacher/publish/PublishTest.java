@@ -1,14 +1,11 @@
 package com.example.zhibaoteacher.publish;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.PutInBookActivity;
@@ -20,7 +17,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,7 +36,7 @@ public class PublishTest extends PublishTestSupport {
         back(sample, release);
         EditText title = release.findViewById(R.id.etTitle);
         EditText content = release.findViewById(R.id.etContent);
-        assertEquals("洗手歌", title.getText().toString());
+        assertEquals("洗手歌", text(title));
         title.setText("我们学洗手");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -48,8 +44,8 @@ public class PublishTest extends PublishTestSupport {
         content.requestFocus();
         click(release, R.id.tvInput);
         assertEquals(View.GONE, release.findViewById(R.id.rlTC).getVisibility());
-        assertEquals("学唱洗手歌，掌握七步洗手法。大家都洗干净了。", content.getText().toString());
-        assertEquals("22/2000", text(release.getWindow().getDecorView(), R.id.tvNum));
+        assertEquals("学唱洗手歌，掌握七步洗手法。大家都洗干净了。", text(content));
+        assertEquals("22/2000", text(release, R.id.tvNum));
 
         pick(release, photo("wash1", 80, 60), photo("wash2", 60, 80));
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) release.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -74,7 +70,7 @@ public class PublishTest extends PublishTestSupport {
         click(child(roster, "201"));
         click(child(roster, "202"));
         click(tag, R.id.tvSave);
-        assertEquals("2/2", text(tag.getWindow().getDecorView(), R.id.head_title));
+        assertEquals("2/2", text(tag, R.id.head_title));
         click(child(roster, "2010"));
         click(tag, R.id.tvSave);
         assertEquals("已到最后一张", toast());
@@ -97,16 +93,12 @@ public class PublishTest extends PublishTestSupport {
         click(two, R.id.rlTheme);
         ListView themes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
         assertEquals(2, themes.getAdapter().getCount());
-        themes.getAdapter().getView(0, null, themes).performClick();
-        assertEquals("认识秋天", text(two.getWindow().getDecorView(), R.id.tvTheme));
+        row(themes, 0).performClick();
+        assertEquals("认识秋天", text(two, R.id.tvTheme));
 
         click(two, R.id.rlTime);
-        AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) date.getWindow().getDecorView().findViewWithTag("year")).setValue(2026);
-        ((NumberPicker) date.getWindow().getDecorView().findViewWithTag("month")).setValue(11);
-        ((NumberPicker) date.getWindow().getDecorView().findViewWithTag("day")).setValue(20);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("2026-11-20", text(two.getWindow().getDecorView(), R.id.tvTime));
+        picker("year", 2026, "month", 11, "day", 20);
+        assertEquals("2026-11-20", text(two, R.id.tvTime));
 
         click(two, R.id.rlTo);
         ReleaseSchoolWayActivity way = follow(ReleaseSchoolWayActivity.class);
@@ -116,18 +108,16 @@ public class PublishTest extends PublishTestSupport {
         click(child(children, "2010"));
         click(way, R.id.head_right_text);
         back(way, two);
-        assertEquals("指定发送（已选2个孩子）", text(two.getWindow().getDecorView(), R.id.tvTo));
+        assertEquals("指定发送（已选2个孩子）", text(two, R.id.tvTo));
 
         click(two, R.id.rlRead);
         ListView reminders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        reminders.getAdapter().getView(2, null, reminders).performClick();
-        assertEquals("3小时后", text(two.getWindow().getDecorView(), R.id.tvRemind));
+        row(reminders, 2).performClick();
+        assertEquals("3小时后", text(two, R.id.tvRemind));
 
         click(two, R.id.rlWorksAnalysis);
-        AlertDialog works = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) works.getWindow().getDecorView().findViewWithTag("options1")).setValue(0);
-        click(works.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("是", text(two.getWindow().getDecorView(), R.id.tvWorksAnalysis));
+        picker(0);
+        assertEquals("是", text(two, R.id.tvWorksAnalysis));
 
         click(two, R.id.head_right_text);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

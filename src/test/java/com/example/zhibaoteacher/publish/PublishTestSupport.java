@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +39,6 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +59,7 @@ public abstract class PublishTestSupport extends AppTestSupport {
     protected ReleaseSchoolActivity release() {
         replays = db().table("replays").length();
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup();
-            settle();
+            main = screen(MainActivity.class);
         }
         click(main.get(), R.id.ivRelease);
         return follow(ReleaseSchoolActivity.class);
@@ -119,13 +116,6 @@ public abstract class PublishTestSupport extends AppTestSupport {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The screen has closed with its result, which goes back to the screen that started it. */
-    protected static void back(Activity child, Activity parent) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle();
-    }
-
     /** The cell of a child (by id) in a grid of the class's children. */
     protected static View child(AdapterView<?> roster, String childrenid) {
         for (int i = 0; i < roster.getAdapter().getCount(); i++) {
@@ -135,10 +125,6 @@ public abstract class PublishTestSupport extends AppTestSupport {
         }
         fail("no child " + childrenid);
         return null;
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static ReleaseSchoolTwoActivity next(ReleaseSchoolActivity release) {

@@ -54,7 +54,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
     }
 
     private static String title(ListView list, int position) {
-        return text(list.getAdapter().getView(position, null, list), R.id.tvTitle);
+        return text(row(list, position), R.id.tvTitle);
     }
 
     /** Runs the main thread's queue a turn at a time (the uploads go on meanwhile) until the condition holds. */
@@ -112,9 +112,8 @@ public class ReleaseServiceTest extends PublishTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(posts.getChildAt(0));
-        assertEquals("放风筝", text(follow(SchoolTimeDetailActivity.class).getWindow().getDecorView(), R.id.tvTitle));
-        main.pause().resume();
-        settle();
+        assertEquals("放风筝", text(follow(SchoolTimeDetailActivity.class), R.id.tvTitle));
+        back(main);
         assertEquals("放风筝", title((ListView) home(R.id.lv), 0));
     }
 
@@ -149,10 +148,10 @@ public class ReleaseServiceTest extends PublishTestSupport {
     public void pausesAndContinues() throws Exception {
         publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
         TextView progress = (TextView) home(R.id.tvNum);
-        step("a photo uploaded", () -> progress.getText().toString().startsWith("["));
+        step("a photo uploaded", () -> text(progress).startsWith("["));
         tapNow(R.id.tvStop);
         settle();
-        assertEquals("继续", ((TextView) home(R.id.tvStop)).getText().toString());
+        assertEquals("继续", text(home(R.id.tvStop)));
         assertFalse(Backend.calls().contains("api/app/addReplay"));
 
         click(home(R.id.tvStop));
@@ -163,7 +162,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
     public void cancels() throws Exception {
         publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
         TextView progress = (TextView) home(R.id.tvNum);
-        step("a photo uploaded", () -> progress.getText().toString().startsWith("["));
+        step("a photo uploaded", () -> text(progress).startsWith("["));
         tapNow(R.id.tvCancel);
         assertEquals("已取消", toast());
         assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
@@ -173,7 +172,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
 
     private static String dialog() {
         View message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage);
-        return message == null ? "" : ((TextView) message).getText().toString();
+        return message == null ? "" : text(message);
     }
 
     @Test

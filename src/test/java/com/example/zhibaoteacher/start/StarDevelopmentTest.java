@@ -1,13 +1,9 @@
 package com.example.zhibaoteacher.start;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.zhibaoteacher.AppTestSupport;
@@ -16,7 +12,6 @@ import com.example.zhibaoteacher.view.HeadTitle;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,7 +58,7 @@ public class StarDevelopmentTest extends AppTestSupport {
 
         click(create, R.id.rlHealthy);
         ChoiceAssessmentActivity choice = follow(ChoiceAssessmentActivity.class);
-        assertEquals("健康", choice.headTitle.getTitleTextView().getText().toString());
+        assertEquals("健康", text(choice.headTitle.getTitleTextView()));
         ListView items = choice.findViewById(R.id.lv);
         assertEquals(3, items.getAdapter().getCount());
         assertEquals("身心状况", text(row(items, 0), R.id.tvTitle));
@@ -76,12 +71,7 @@ public class StarDevelopmentTest extends AppTestSupport {
         assertEquals("已选择2项", text(create, R.id.tvNumHealthy));
         click(create, R.id.llBookNo);
         click(create, R.id.rlTime);
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        String[][] date = {{"year", "2026"}, {"month", "11"}, {"day", "5"}};
-        for (String[] field : date) {
-            ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag(field[0])).setValue(Integer.parseInt(field[1]));
-        }
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        picker("year", 2026, "month", 11, "day", 5);
         assertEquals("2026-11-05", text(create, R.id.tvTime));
 
         click(right(create.headTitle));
@@ -135,7 +125,7 @@ public class StarDevelopmentTest extends AppTestSupport {
         assertEquals("5项需进步", text(row(detail.lvStudents, 1), R.id.tvStatus));
 
         click(detail.headTitle.getRightImage());
-        click(inDialog("编辑评星"));
+        tap("编辑评星");
         EditStarActivity edit = follow(EditStarActivity.class);
         assertEquals("主题评估", text(edit, R.id.tvType));
         assertEquals("认识秋天", text(edit, R.id.tvThemeName));
@@ -147,8 +137,8 @@ public class StarDevelopmentTest extends AppTestSupport {
         assertEquals("0", db().row("assessments", "assessid", "901").getString("collectflag"));
 
         click(detail.headTitle.getRightImage());
-        click(inDialog("删除评星"));
-        click(inDialog("确定"));
+        tap("删除评星");
+        tap("确定");
         assertEquals("删除成功", toast());
         assertTrue(detail.isFinishing());
         assertNull(db().row("assessments", "assessid", "901"));
@@ -194,41 +184,11 @@ public class StarDevelopmentTest extends AppTestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), AssessmentDetailActivity.class).putExtra("ID", id);
     }
 
-    private static View row(AdapterView<?> list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static TextView right(HeadTitle headTitle) {
         return headTitle.getRightTextView();
     }
 
     private static List<Double> radar(ChildrenAssessInfoMainActivity a) {
         return ReflectionHelpers.getField(a.radarView, "data");
-    }
-
-    /** The view showing this text in the dialog last shown. */
-    private static View inDialog(String text) {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.example.zhibaoteacher.themes;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.CreateExampleNewActivity;
 import com.example.zhibaoteacher.activity.LibraryManageActivity;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: creating an example (CreateExampleNewActivity, started with WHICH by both example libraries). */
-public class CreateExampleTest extends ThemesTestSupport {
+public class CreateExampleTest extends AppTestSupport {
 
     private static CreateExampleNewActivity open(String which) {
         return start(CreateExampleNewActivity.class,
@@ -28,7 +29,7 @@ public class CreateExampleTest extends ThemesTestSupport {
         CreateExampleNewActivity a = open("中班上学期");
         click(a, R.id.tvQZ);
         click(a, R.id.rlType);
-        pick(1);
+        picker(1);
         assertEquals("亲子运动-户外运动", text(a, R.id.tvType));
         ((EditText) a.findViewById(R.id.etTitle)).setText("一起放风筝");
         ((EditText) a.findViewById(R.id.etContent)).setText("周末和孩子一起放风筝。");
@@ -65,13 +66,13 @@ public class CreateExampleTest extends ThemesTestSupport {
         assertEquals("请选择分类", toast());
 
         click(a, R.id.iv1);
-        pick(0);
+        picker(0);
         assertEquals("健康-身体保健", text(a, R.id.tvType));
         click(a, R.id.ivQZ);
         assertEquals("请选择分类", text(a, R.id.tvType));
         click(a, R.id.tvZY);
         click(a, R.id.tvType);
-        pick(0);
+        picker(0);
         click(a, R.id.head_right_text);
         assertEquals("用户不存在", toast());
         assertFalse(a.isFinishing());

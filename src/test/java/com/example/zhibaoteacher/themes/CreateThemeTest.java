@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.CreateThemeActivity;
 import com.example.zhibaoteacher.activity.ThemeDetailActivity;
@@ -19,13 +20,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: creating a theme (from theme management, or pre-filled from the class library) and editing one. */
-public class CreateThemeTest extends ThemesTestSupport {
+public class CreateThemeTest extends AppTestSupport {
 
     private static void dates(CreateThemeActivity a, int startDay, int endDay) {
         click(a, R.id.tvStartTime);
-        pick("year", 2027, "month", 3, "day", startDay);
+        picker("year", 2027, "month", 3, "day", startDay);
         click(a, R.id.tvEndTime);
-        pick("year", 2027, "month", 3, "day", endDay);
+        picker("year", 2027, "month", 3, "day", endDay);
     }
 
     @Test
@@ -111,11 +112,11 @@ public class CreateThemeTest extends ThemesTestSupport {
                     break;
                 case "请选择主题开始日期":
                     click(a, R.id.tvStartTime);
-                    pick("year", 2027, "month", 4, "day", 5);
+                    picker("year", 2027, "month", 4, "day", 5);
                     break;
                 case "请选择主题结束日期":
                     click(a, R.id.tvEndTime);
-                    pick("year", 2027, "month", 4, "day", 5);
+                    picker("year", 2027, "month", 4, "day", 5);
                     break;
             }
         }

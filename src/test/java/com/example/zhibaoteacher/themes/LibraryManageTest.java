@@ -2,6 +2,7 @@ package com.example.zhibaoteacher.themes;
 
 import android.widget.ListView;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.LibraryManageActivity;
 
@@ -10,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Job 6: managing the class library (LibraryManageActivity, opened with no extras from its header "管理"). */
-public class LibraryManageTest extends ThemesTestSupport {
+public class LibraryManageTest extends AppTestSupport {
 
     @Test
     public void addAnExampleToTheClassLibraryAndRemoveOne() throws Exception {
@@ -37,7 +38,7 @@ public class LibraryManageTest extends ThemesTestSupport {
     public void anotherTermAndAFailedChange() {
         LibraryManageActivity a = start(LibraryManageActivity.class);
         click(a, R.id.tvGrade);
-        pick(4);
+        picker(4);
         ListView lv = a.findViewById(R.id.lv);
         assertEquals("中班上学期", text(a, R.id.tvGrade));
         assertEquals(1, lv.getAdapter().getCount());
@@ -48,7 +49,7 @@ public class LibraryManageTest extends ThemesTestSupport {
         assertEquals("范例不存在", toast());
 
         click(a, R.id.tvGrade);
-        pick(7);
+        picker(7);
         assertEquals("暂无数据", toast());
         assertEquals(0, lv.getAdapter().getCount());
         assertEquals("已添加到班本库(0/0)", text(a, R.id.tvHad));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SampleNewActivity;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: picking a subject example by category or by search; it goes back to the caller as result 222. */
-public class SampleNewTest extends ThemesTestSupport {
+public class SampleNewTest extends AppTestSupport {
 
     private static void assertHandedBack(SampleNewActivity a, String id, String title) throws Exception {
         assertTrue(a.isFinishing());

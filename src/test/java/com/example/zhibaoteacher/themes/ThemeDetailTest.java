@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 import com.example.zhibaoteacher.activity.ThemeDetailActivity;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: a theme's posts, moving one to another theme, deleting the theme. */
-public class ThemeDetailTest extends ThemesTestSupport {
+public class ThemeDetailTest extends AppTestSupport {
 
     private static ThemeDetailActivity open(int theme) {
         ThemeManageActivity manage = start(ThemeManageActivity.class);
@@ -30,7 +31,7 @@ public class ThemeDetailTest extends ThemesTestSupport {
     private static void confirmDelete(ThemeDetailActivity a) {
         click(a, R.id.tvDel);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除主题吗？删除后将不可恢复，但已发布的内容不会被删除。", text(dialog.getWindow().getDecorView(), R.id.tvMessage));
+        assertEquals("确定删除主题吗？删除后将不可恢复，但已发布的内容不会被删除。", message(dialog));
         click(dialog.findViewById(R.id.tvPositive));
     }
 
@@ -50,7 +51,7 @@ public class ThemeDetailTest extends ThemesTestSupport {
         assertEquals("903", post.getStringExtra("ID"));
 
         click(row(lv, 1).findViewById(R.id.tvChange));
-        pick(0);
+        picker(0);
         assertEquals("修改成功", toast());
         assertEquals("501", db().row("replays", "id", "903").getString("themeid"));
         assertEquals("已发布的记录（1）", text(a, R.id.tvNum));

@@ -2,6 +2,7 @@ package com.example.zhibaoteacher.themes;
 
 import android.widget.ListView;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.ThemeLibraryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Job 4: the theme example library by term; adding an example to the class set and removing it. */
-public class ThemeLibraryTest extends ThemesTestSupport {
+public class ThemeLibraryTest extends AppTestSupport {
 
     @Test
     public void browseTheTermAndAddOrRemoveAnExample() throws Exception {
@@ -50,7 +51,7 @@ public class ThemeLibraryTest extends ThemesTestSupport {
         assertEquals(23, count(a, R.id.lv));
 
         click(a, R.id.tvGrade);
-        pick(4);
+        picker(4);
         assertEquals("中班上学期", text(a, R.id.tvGrade));
         ListView lv = a.findViewById(R.id.lv);
         assertEquals(1, lv.getAdapter().getCount());

@@ -2,6 +2,7 @@ package com.example.zhibaoteacher.themes;
 
 import android.widget.ListView;
 
+import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.ThemeManageActivity;
 
@@ -11,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Job 1: the class's themes and its posts that have none; moving a post into a theme. */
-public class ThemeManageTest extends ThemesTestSupport {
+public class ThemeManageTest extends AppTestSupport {
 
     @Before
     public void classesOfTheTeacher() {
@@ -32,7 +33,7 @@ public class ThemeManageTest extends ThemesTestSupport {
         assertEquals("2026-10-15 10:00:00 发布", text(row(noTheme, 0), R.id.tvDate));
 
         click(row(noTheme, 0).findViewById(R.id.tvChoice));
-        pick(0);
+        picker(0);
         assertEquals("修改成功", toast());
         assertEquals("501", db().row("replays", "id", "902").getString("themeid"));
         assertEquals("2条记录", text(row(themes, 0), R.id.tvNum));
@@ -44,11 +45,11 @@ public class ThemeManageTest extends ThemesTestSupport {
         ThemeManageActivity a = start(ThemeManageActivity.class);
         db().delete("replays", "id", "902");
         click(row(a.findViewById(R.id.lvNoTheme), 0).findViewById(R.id.tvChoice));
-        pick(1);
+        picker(1);
         assertEquals("活动不存在", toast());
 
         click(a, R.id.tvClass);
-        pick(1);
+        picker(1);
         assertEquals("中二班", text(a, R.id.tvClass));
         assertEquals(1, count(a, R.id.lvHadCreated));
         assertEquals("交通工具", text(row(a.findViewById(R.id.lvHadCreated), 0), R.id.tvName));
