@@ -471,14 +471,11 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
                 break;
             case R.id.tvSave:
                 // Collects the checked children into a comma-separated id list that becomes the
-                // current item's cutPath. If a checked child is already in the old cutPath, s3 is
-                // reset to that single id, which drops any ids gathered before it.
+                // current item's cutPath.
                 String s3 = "";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isChecked()) {
-                        if (Arrays.asList(resultList.get(k).getCutPath().split(",")).contains(mList.get(i).getChildrenid())) {
-                            s3 = mList.get(i).getChildrenid();
-                        } else if (s3.isEmpty()) {
+                        if (s3.isEmpty()) {
                             s3 = mList.get(i).getChildrenid();
                         } else {
                             s3 = s3 + "," + mList.get(i).getChildrenid();

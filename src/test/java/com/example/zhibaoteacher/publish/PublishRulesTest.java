@@ -74,4 +74,24 @@ public class PublishRulesTest extends PublishTestSupport {
         assertEquals(View.INVISIBLE, child(roster, "201").findViewById(R.id.ivHeadBg).getVisibility());
         assertEquals(View.VISIBLE, child(roster, "2010").findViewById(R.id.ivHeadBg).getVisibility());
     }
+
+    @Test
+    public void aChildAddedToATaggedItemKeepsTheChildrenItHad() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, video("swings", 8000), photo("bench", 80, 60));
+        SelectCoverActivity cover = follow(SelectCoverActivity.class);
+        click(cover, R.id.head_right_text);
+        back(cover, release);
+        click(cell(release, 0));
+        PutInBook2Activity tag = follow(PutInBook2Activity.class);
+        GridView roster = tag.findViewById(R.id.gridView);
+        click(child(roster, "2010"));
+        click(tag, R.id.tvSave);
+        ((ViewPager) tag.findViewById(R.id.viewpage)).setCurrentItem(0);
+        settle();
+        click(child(roster, "201"));
+        click(tag, R.id.tvSave);
+        assertEquals("1", text(child(roster, "201"), R.id.tvNum));
+        assertEquals("1", text(child(roster, "2010"), R.id.tvNum));
+    }
 }
