@@ -477,7 +477,10 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                 @Override
                 public void onClick(View view) {
                     // The flag and the views change before the server answers. A failed request
-                    // only shows a toast.
+                    // only shows a toast. The answer is written to the tapped picture and its
+                    // members, even when another picture is on screen by then.
+                    final LocalMedia picture = resultList.get(k);
+                    final List<StudentInfo> shown = new ArrayList<>(mList);
                     if (mInfo.isChecked()){
                         mList.get(position).setChecked(false);
                         holdView.ivHeadBg.setVisibility(View.INVISIBLE);
@@ -500,29 +503,26 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                                         JSONObject object = new JSONObject(responseBody);
                                         String status = object.getString("msg");
                                         if (status.equals("success")){
-                                            // After success, cutPath for the current picture is
+                                            // After success, cutPath for the tapped picture is
                                             // rebuilt from every member whose num is 1. For
                                             // example, if members 23 and 41 are flagged, cutPath
                                             // becomes "[23,41]".
                                             String s = "[]";
                                             // Only num is reset here. checked was already cleared
                                             // on the tapped entry before the request.
-                                            for (int m=0;m<mList.size();m++){
-                                                if (mInfo.getChildrenid().equals(mList.get(m).getChildrenid())){
-                                                    mList.get(m).setNum(0);
+                                            for (int m=0;m<shown.size();m++){
+                                                if (mInfo.getChildrenid().equals(shown.get(m).getChildrenid())){
+                                                    shown.get(m).setNum(0);
                                                 }
-                                                if (mList.get(m).getNum()==1){
+                                                if (shown.get(m).getNum()==1){
                                                     if (s.equals("[]")){
-                                                        s=mList.get(m).getChildrenid();
+                                                        s=shown.get(m).getChildrenid();
                                                     }else{
-                                                        s=s+","+mList.get(m).getChildrenid();
+                                                        s=s+","+shown.get(m).getChildrenid();
                                                     }
                                                 }
                                             }
-                                            // The request runs asynchronously, so this writes to
-                                            // whichever picture k points at when the response
-                                            // arrives.
-                                            resultList.get(k).setCutPath("["+s+"]");
+                                            picture.setCutPath("["+s+"]");
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -560,23 +560,23 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                                         String status = object.getString("msg");
                                         if (status.equals("success")){
                                             String s = "[]";
-                                            for (int m=0;m<mList.size();m++){
-                                                if (mInfo.getChildrenid().equals(mList.get(m).getChildrenid())){
-                                                    mList.get(m).setNum(1);
+                                            for (int m=0;m<shown.size();m++){
+                                                if (mInfo.getChildrenid().equals(shown.get(m).getChildrenid())){
+                                                    shown.get(m).setNum(1);
                                                 }
-                                                if (mList.get(m).getNum()==1){
+                                                if (shown.get(m).getNum()==1){
                                                     if (s.equals("[]")){
-                                                        s=mList.get(m).getChildrenid();
+                                                        s=shown.get(m).getChildrenid();
                                                     }else{
-                                                        s=s+","+mList.get(m).getChildrenid();
+                                                        s=s+","+shown.get(m).getChildrenid();
                                                     }
                                                 }
                                             }
-                                            // Rebuilds the current picture's id list with the
+                                            // Rebuilds the tapped picture's id list with the
                                             // newly collected member included. For example, if 23
                                             // was already flagged and 41 is added, this gives
                                             // "[23,41]".
-                                            resultList.get(k).setCutPath("["+s+"]");
+                                            picture.setCutPath("["+s+"]");
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -899,25 +899,10 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
             holdView.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Tapping a thumbnail only changes the picture, title and selection marker.
-                    // The member list and strip scroll are not rebuilt here.
-                    k=position;
-                    Glide.with(CollectPicActivity.this)
-                            .load(filepath[k])
-                            .fitCenter()
-                            .skipMemoryCache(true)
-                            .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .into(ivPic);
-                    headTitle.getTitleTextView().setText((k+1)+"/"+resultList.size());
-                    for (int m = 0;
-                         m < resultList.size(); m++) {
-                        if (m == k) {
-                            resultList.get(m).setFileName("111");
-                        } else {
-                            resultList.get(m).setFileName("000");
-                        }
-                    }
-                    adapter.notifyDataSetChanged();
+                    // Tapping a thumbnail moves to that picture as Next does from the one before
+                    // it: the picture, title, member list, strip scroll and selection marker.
+                    k=position-1;
+                    CollectPicActivity.this.onClick(tvSave);
                 }
             });
 

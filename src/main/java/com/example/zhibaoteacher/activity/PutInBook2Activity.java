@@ -441,15 +441,14 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
 
                 Matrix matrix = new Matrix();
                 // Rotates the current item 90 degrees clockwise. The result is written under a
-                // seconds timestamp, and the item's path is then pointed at that file.
+                // nanosecond timestamp, and the item's path is then pointed at that file.
                 matrix.postRotate(90);
                 Bitmap rotaBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(rotaBitmap);
 
-                long l = System.currentTimeMillis();
-                // The file name uses whole seconds. Two rotations within the same second produce
-                // the same name.
-                String s1 = String.valueOf(l / 1000);
+                long l = System.nanoTime();
+                // The file name uses nanoseconds, so each rotation gets its own name.
+                String s1 = String.valueOf(l);
                 CopeBitmapDB.copeBitmapDBX(this, bitmapDrawable.getBitmap(), s1);
 
                 sp = getSharedPreferences("user", Context.MODE_PRIVATE);

@@ -45,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,9 +199,7 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
      */
     private void initView() {
 
-        // Clamps the counter when k has run past the end after a delete. For example, with 3
-        // photos, k = 2 and the third one deleted, size becomes 2 and k + 1 = 3 > 2, so the title
-        // reads "2/2".
+        // The delete handler keeps k within the list, so the title reads k + 1 of the count.
         if (k + 1 > resultList.size()) {
             headTitle.getTitleTextView().setText(resultList.size() + "/" + resultList.size());
         } else {
@@ -313,10 +312,9 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                 matrix.postRotate(90);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
-                // Seconds since the epoch name the copy. The same string goes to copeBitmapDBX and
-                // into the file name set below, so two rotations within one second produce the
-                // same name.
-                String stringTime = String.valueOf(System.currentTimeMillis() / 1000);
+                // Nanoseconds name the copy, so each rotation gets its own file. The same string
+                // goes to copeBitmapDBX and into the file name set below.
+                String stringTime = String.valueOf(System.nanoTime());
                 CopeBitmapDB.copeBitmapDBX(PutInBookActivity.this, drawable.getBitmap(), stringTime);
                 sp = getSharedPreferences("user", MODE_PRIVATE);
                 ed = sp.edit();
@@ -343,14 +341,16 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                     setResult(100, intent);
                     finish();
                 } else {
+                    // Deleting the last photo steps k back onto the new last one.
+                    k = Math.min(k, resultList.size() - 1);
                     setGridView("1");
+                    myAdapter.notifyDataSetChanged();
                 }
 
                 break;
             case R.id.tvSave:
                 // Builds a comma-separated list of the checked students' childrenid values, for
-                // example "12,15,20". Each checked student's count goes up by one, and every check
-                // mark is cleared for the next photo.
+                // example "12,15,20". Every check mark is cleared for the next photo.
                 String ids = "";
                 for (int i = 0; i < mList.size(); i++) {
                     if (mList.get(i).isChecked()) {
@@ -359,9 +359,6 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                         } else {
                             ids = ids + "," + mList.get(i).getChildrenid();
                         }
-                        mList.get(i).setNum(mList.get(i).getNum() + 1);
-                    } else {
-                        mList.get(i).setNum(mList.get(i).getNum());
                     }
                     mList.get(i).setChecked(false);
                 }
@@ -390,8 +387,8 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                     myAdapter.notifyDataSetChanged();
 
                 }
-                // From here on, MyAdapter shows the stored counts. While mxxx is "1", every bind
-                // resets the counts to 0 and clears all cut paths.
+                // From here on, MyAdapter counts the photos saved with each student. While mxxx
+                // is "1", every bind resets the counts to 0 and clears all cut paths.
                 mxxx = "2";
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -488,12 +485,8 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                 }
                 headTitle.getTitleTextView().setText(k + 1 + "/" + resultList.size());
                 tvSave.setEnabled(true);
-                // Moving to another photo drops the selections that have not been saved. Each
-                // checked student's count is lowered by one as its check is cleared.
+                // Moving to another photo drops the selections that have not been saved.
                 for (int i = 0; i < mList.size(); i++) {
-                    if (mList.get(i).isChecked()) {
-                        mList.get(i).setNum(mList.get(i).getNum() - 1);
-                    }
                     mList.get(i).setChecked(false);
                 }
                 myAdapter.notifyDataSetChanged();
@@ -527,9 +520,6 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                 headTitle.getTitleTextView().setText(k + 1 + "/" + resultList.size());
                 tvSave.setEnabled(true);
                 for (int i = 0; i < mList.size(); i++) {
-                    if (mList.get(i).isChecked()) {
-                        mList.get(i).setNum(mList.get(i).getNum() - 1);
-                    }
                     mList.get(i).setChecked(false);
                 }
                 myAdapter.notifyDataSetChanged();
@@ -607,9 +597,10 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
             holder.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Tapping a thumbnail jumps straight to that photo. Unlike a fling, it leaves
-                    // the student check marks and the save button as they are.
+                    // Tapping a thumbnail jumps straight to that photo and enables save again.
+                    // Unlike a fling, it leaves the student check marks as they are.
                     k = position;
+                    tvSave.setEnabled(true);
                     if (!isDestroyed()) {
                         Glide.with(PutInBookActivity.this).load(filepath[k]).fitCenter().into(ivPic);
                     }
@@ -695,7 +686,15 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                     resultList.get(i).setCutPath("");
                 }
             } else {
-                holder.tvNum.setText("" + mInfo.getNum());
+                // The count is the number of photos whose saved tags hold this student.
+                int num = 0;
+                for (int i = 0; i < resultList.size(); i++) {
+                    if (Arrays.asList(String.valueOf(resultList.get(i).getCutPath()).split(",")).contains(mInfo.getChildrenid())) {
+                        num++;
+                    }
+                }
+                mInfo.setNum(num);
+                holder.tvNum.setText("" + num);
             }
             // A count of 0 or less hides the badge.
             if (mInfo.getNum() <= 0) {
@@ -715,7 +714,7 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                 @Override
                 public void onClick(View view) {
                     // Tapping a student only toggles the check mark and the highlight. Counts
-                    // change only on save or fling.
+                    // change only when a photo's tags are saved or the photo is deleted.
                     if (mInfo.isChecked()) {
                         mList.get(position).setChecked(false);
                         holdView.ivHeadBg.setVisibility(View.INVISIBLE);

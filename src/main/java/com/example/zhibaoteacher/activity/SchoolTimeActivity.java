@@ -155,12 +155,13 @@ public class SchoolTimeActivity extends BaseActivity {
     }
 
     /**
-     * Reloads on every return to the screen using the current mPage, so coming back after paging
-     * re-requests that page rather than page 1; only a page-1 request clears the list first.
+     * Reloads from page 1 on every return to the screen, as pull-to-refresh does; a page-1 request
+     * clears the list first.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getList(mPage);
     }
 

@@ -583,7 +583,7 @@ public class HomeFragment extends Fragment {
                 new LocalData().SaveData(getContext(), "termtype", optionsTermType.get(options1));
                 new LocalData().SaveData(getContext(), "termid", optionsTermId.get(options1));
                 tvSchool.setText(optionsSchoolName.get(options1));
-                tvClass.setText(optionsClassName.get(options1).replace(optionsSchoolName.get(options1), ""));
+                tvClass.setText(optionsClassName.get(options1).replace(optionsSchoolName.get(options1) + "  ", ""));
                 CLASSID = new LocalData().GetStringData(getContext(), "classid");
                 mPage = 1;
                 getList(mPage);

@@ -99,8 +99,8 @@ public class TagChildrenTest extends DetailTestSupport {
         assertEquals("http://www.school.example:8088/files/photo1.png", db().row("files", "fileid", "601").getString("url"));
     }
 
-    @Test
-    public void theOlderScreenTagsThePictureItOpensAt() throws Exception {
+    /** The older tagging screen, started as CollectPic2Activity starts it, on pictures 602 and 601 of post 901. */
+    private static CollectPicActivity older(String k) throws Exception {
         ArrayList<LocalMedia> list = new ArrayList<>();
         for (String[] p : new String[][]{{"602", "[2010]"}, {"601", "[201,202]"}}) {
             LocalMedia m = new LocalMedia();
@@ -114,8 +114,13 @@ public class TagChildrenTest extends DetailTestSupport {
         b.putSerializable("LIST", list);
         intent.putExtras(b);
         intent.putExtra("ID", "901");
-        intent.putExtra("KKK", "1");
-        CollectPicActivity tags = start(CollectPicActivity.class, intent);
+        intent.putExtra("KKK", k);
+        return start(CollectPicActivity.class, intent);
+    }
+
+    @Test
+    public void theOlderScreenTagsThePictureItOpensAt() throws Exception {
+        CollectPicActivity tags = older("1");
         assertEquals("2/2", title(tags));
         assertTrue(tagged(child(tags, 0)) && tagged(child(tags, 1)) && !tagged(child(tags, 3)));
         click(child(tags, 1));
@@ -123,5 +128,24 @@ public class TagChildrenTest extends DetailTestSupport {
         click(tags, R.id.llXZ);
         assertEquals("成功", toast());
         assertEquals(image("601").getWidth(), image("601").getHeight());
+    }
+
+    @Test
+    public void theOlderScreenTagsThePictureThatWasTapped() throws Exception {
+        CollectPicActivity tags = older("0");
+        click(thumbnail(tags, 1));
+        assertEquals("2/2", title(tags));
+        assertTrue(tagged(child(tags, 0)) && tagged(child(tags, 1)) && !tagged(child(tags, 3)));
+        child(tags, 2).performClick();
+        thumbnail(tags, 0).performClick();
+        settle();
+        assertEquals("[\"201\",\"202\",\"203\"]", tags("901", 1));
+        assertTrue(!tagged(child(tags, 2)) && tagged(child(tags, 3)));
+        click(thumbnail(tags, 1));
+        assertTrue(tagged(child(tags, 2)));
+    }
+
+    private static View thumbnail(Activity a, int i) {
+        return row(a.findViewById(R.id.grid), i).findViewById(R.id.iv);
     }
 }

@@ -94,19 +94,24 @@ public class HomeTest extends AppTestSupport {
         assertEquals("中二班", stored("classname"));
         assertEquals("51", stored("termid"));
         assertEquals("5", stored("termtype"));
-        assertEquals("中二班", text(main, R.id.tvClass).trim());
+        assertEquals("中二班", text(main, R.id.tvClass));
         assertEquals(posts("102"), feed.getAdapter().getCount());
         row(feed, "认识汽车");
     }
 
-    @Test
-    public void theFeedComesInPagesAndOpensAPost() throws Exception {
+    /** Twelve more posts of the teacher in class 101, 第1条 … 第12条, older than the seed's. */
+    static void twelvePosts() throws Exception {
         for (int i = 1; i <= 12; i++) {
             db().insert("replays", new JSONObject().put("id", "97" + i).put("classid", "101").put("userid", "11")
                     .put("type", "1").put("replayType", "0").put("themeid", "").put("title", "第" + i + "条")
                     .put("content", "").put("ctime", String.format("2026-09-%02d 09:00:00", i)).put("unsee", "")
                     .put("photos", new JSONArray()).put("individual", new JSONArray()));
         }
+    }
+
+    @Test
+    public void theFeedComesInPagesAndOpensAPost() throws Exception {
+        twelvePosts();
         MainActivity main = start(MainActivity.class);
         ListView feed = main.findViewById(R.id.lv);
         assertEquals(10, feed.getAdapter().getCount());

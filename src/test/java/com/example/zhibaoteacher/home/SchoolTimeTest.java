@@ -11,8 +11,10 @@ import com.example.zhibaoteacher.activity.ReleaseSchoolActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 import com.example.zhibaoteacher.fragment.HomeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,6 +47,20 @@ public class SchoolTimeTest extends AppTestSupport {
         click(timeline, R.id.tvRelease);
         assertEquals("正在上传上一条动态，请稍后", toast());
         assertNull(StartTest.next());
+    }
+
+    @Test
+    public void comingBackAfterPagingShowsTheListOnce() throws Exception {
+        HomeTest.twelvePosts();
+        ActivityController<SchoolTimeActivity> timeline = screen(SchoolTimeActivity.class);
+        ListView list = timeline.get().findViewById(R.id.listView);
+        assertEquals(10, list.getAdapter().getCount());
+        ((SmartRefreshLayout) timeline.get().findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(15, list.getAdapter().getCount());
+        back(timeline);
+        back(timeline);
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     @Test

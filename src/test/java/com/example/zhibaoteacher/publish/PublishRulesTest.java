@@ -1,6 +1,7 @@
 package com.example.zhibaoteacher.publish;
 
 import android.Manifest;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.GridView;
 
@@ -11,9 +12,12 @@ import com.example.zhibaoteacher.activity.PutInBook2Activity;
 import com.example.zhibaoteacher.activity.ReleaseSchoolActivity;
 import com.example.zhibaoteacher.activity.ReleaseSchoolWayActivity;
 import com.example.zhibaoteacher.video.SelectCoverActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,15 +58,35 @@ public class PublishRulesTest extends PublishTestSupport {
         assertFalse(way.isFinishing());
     }
 
-    @Test
-    public void aChildIsNotTakenForAnotherWhoseIdHoldsItsOwn() throws Exception {
-        ReleaseSchoolActivity release = release();
-        pick(release, video("swings", 8000), photo("bench", 80, 60));
+    /** The tag screen for a video and photos, as the publish screen opens it. */
+    private PutInBook2Activity tagScreen(ReleaseSchoolActivity release, LocalMedia... picked) {
+        pick(release, picked);
         SelectCoverActivity cover = follow(SelectCoverActivity.class);
         click(cover, R.id.head_right_text);
         back(cover, release);
         click(cell(release, 0));
-        PutInBook2Activity tag = follow(PutInBook2Activity.class);
+        return follow(PutInBook2Activity.class);
+    }
+
+    @Test
+    public void photosRotatedWithinOneSecondKeepTheirOwnPictures() throws Exception {
+        ReleaseSchoolActivity release = release();
+        PutInBook2Activity tag = tagScreen(release, video("swings", 8000), photo("bench", 80, 60), photo("slide", 70, 50));
+        for (int item = 1; item <= 2; item++) {
+            ((ViewPager) tag.findViewById(R.id.viewpage)).setCurrentItem(item);
+            quickly(tag.findViewById(R.id.llXZ));
+        }
+        settle();
+        click(tag, R.id.head_right_text);
+        back(tag, release);
+        List<LocalMedia> list = (List<LocalMedia>) next(release).getIntent().getSerializableExtra("LIST");
+        assertEquals(60, BitmapFactory.decodeFile(list.get(1).getPath()).getWidth());
+        assertEquals(50, BitmapFactory.decodeFile(list.get(2).getPath()).getWidth());
+    }
+
+    @Test
+    public void aChildIsNotTakenForAnotherWhoseIdHoldsItsOwn() throws Exception {
+        PutInBook2Activity tag = tagScreen(release(), video("swings", 8000), photo("bench", 80, 60));
         GridView roster = tag.findViewById(R.id.gridView);
         click(child(roster, "2010"));
         click(tag, R.id.tvSave);
@@ -77,13 +101,7 @@ public class PublishRulesTest extends PublishTestSupport {
 
     @Test
     public void aChildAddedToATaggedItemKeepsTheChildrenItHad() throws Exception {
-        ReleaseSchoolActivity release = release();
-        pick(release, video("swings", 8000), photo("bench", 80, 60));
-        SelectCoverActivity cover = follow(SelectCoverActivity.class);
-        click(cover, R.id.head_right_text);
-        back(cover, release);
-        click(cell(release, 0));
-        PutInBook2Activity tag = follow(PutInBook2Activity.class);
+        PutInBook2Activity tag = tagScreen(release(), video("swings", 8000), photo("bench", 80, 60));
         GridView roster = tag.findViewById(R.id.gridView);
         click(child(roster, "2010"));
         click(tag, R.id.tvSave);

@@ -2,6 +2,8 @@ package com.example.zhibaoteacher.publish;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -82,6 +84,51 @@ public class PublishTest extends PublishTestSupport {
         List<LocalMedia> list = (List<LocalMedia>) next(release).getIntent().getSerializableExtra("LIST");
         assertEquals("201,202", list.get(0).getCutPath());
         assertEquals("2010", list.get(1).getCutPath());
+    }
+
+    /** Counts, a revisited photo, thumbnails, rotations within a second and deleting the last photo. */
+    @Test
+    public void theTagScreenCountsEachChildsPhotosAndKeepsItsPlace() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, photo("a", 80, 60), photo("b", 70, 50), photo("c", 60, 80));
+        click(cell(release, 0));
+        PutInBookActivity tag = follow(PutInBookActivity.class);
+        GridView roster = tag.findViewById(R.id.gridView);
+        GridView strip = tag.findViewById(R.id.grid);
+        click(child(roster, "201"));
+        click(tag, R.id.tvSave);
+        click(child(roster, "201"));
+        tag.onFling(fling(300), fling(100), -1000, 0);
+        settle();
+        assertEquals("3/3", text(tag, R.id.head_title));
+        assertEquals("1", text(child(roster, "201"), R.id.tvNum));
+        click(child(roster, "201"));
+        click(tag, R.id.tvSave);
+        assertTrue(!tag.findViewById(R.id.tvSave).isEnabled());
+        click(row(strip, 0).findViewById(R.id.iv));
+        assertTrue(tag.findViewById(R.id.tvSave).isEnabled());
+        click(child(roster, "201"));
+        click(tag, R.id.tvSave);
+        assertEquals("2", text(child(roster, "201"), R.id.tvNum));
+
+        quickly(tag.findViewById(R.id.llXZ));
+        quickly(row(strip, 0).findViewById(R.id.iv));
+        quickly(tag.findViewById(R.id.llXZ));
+        click(row(strip, 2).findViewById(R.id.iv));
+        click(tag, R.id.llDel);
+        assertEquals("1", text(child(roster, "201"), R.id.tvNum));
+        click(tag, R.id.llXZ);
+        click(tag, R.id.tvSave);
+        click(tag, R.id.head_right_text);
+        back(tag, release);
+        List<LocalMedia> list = (List<LocalMedia>) next(release).getIntent().getSerializableExtra("LIST");
+        assertEquals(2, list.size());
+        assertEquals(60, BitmapFactory.decodeFile(list.get(0).getPath()).getWidth());
+        assertEquals(50, BitmapFactory.decodeFile(list.get(1).getPath()).getHeight());
+    }
+
+    private static MotionEvent fling(float x) {
+        return MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 100, 0);
     }
 
     @Test

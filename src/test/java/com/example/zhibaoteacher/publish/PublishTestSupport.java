@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
@@ -125,6 +127,12 @@ public abstract class PublishTestSupport extends AppTestSupport {
         }
         fail("no child " + childrenid);
         return null;
+    }
+
+    /** Clicks past the app's double-tap guard, but without the real time that click() lets pass. */
+    protected static void quickly(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
     }
 
     protected static ReleaseSchoolTwoActivity next(ReleaseSchoolActivity release) {
