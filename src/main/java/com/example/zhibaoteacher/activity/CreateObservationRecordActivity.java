@@ -466,7 +466,9 @@ public class CreateObservationRecordActivity extends BaseActivity {
                             String place = observation1.optString("place");
                             String observerTime = observation1.optString("observerTime");
                             String status = observation1.optString("status");
-                            String privacyStatus = observation1.optString("privacyStatus");
+                            privacyStatus = observation1.optString("privacyStatus");
+                            tvSee.setText(privacyStatus.equals("1") ? "家长可见" : "家长不可见");
+                            ivSee.setImageDrawable(getResources().getDrawable(privacyStatus.equals("1") ? R.drawable.can_see : R.drawable.cant_see));
                             String userName = observation1.optString("userName");
                             String className = observation1.optString("className");
                             String childs = observation1.optString("childs");

@@ -12,6 +12,7 @@ import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.ChoiceChildActivity;
 import com.example.zhibaoteacher.activity.ChoicePlaceActivity;
 import com.example.zhibaoteacher.activity.CreateObservationRecordActivity;
+import com.example.zhibaoteacher.activity.DraftsActivity;
 import com.example.zhibaoteacher.activity.ObservationRecordActivity;
 import com.example.zhibaoteacher.activity.ObservationRecordDetailActivity;
 import com.example.zhibaoteacher.adapter.GridImageAdapter;
@@ -154,6 +155,21 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
         JSONObject kept = db().row("observations", "place", "走廊");
         assertEquals("0", kept.optString("status"));
         assertEquals("0", kept.optString("privacyStatus"));
+    }
+
+    @Test
+    public void aDraftSeenByParentsReopensAndIsSubmittedSo() {
+        CreateObservationRecordActivity screen = newRecord("李朵朵");
+        place(screen, "户外", "沙水区");
+        ((EditText) screen.findViewById(R.id.etDescribe)).setText("朵朵在沙水区挖了一条小河。");
+        click(screen, R.id.llSee);
+        click(screen, R.id.tvCG);
+        DraftsActivity drafts = start(DraftsActivity.class);
+        click(rows(drafts.findViewById(R.id.lv)).stream().filter(r -> text(r, R.id.tvText).startsWith("朵朵")).findFirst().get());
+        CreateObservationRecordActivity draft = follow(CreateObservationRecordActivity.class);
+        assertEquals("家长可见", text(draft, R.id.tvSee));
+        click(draft, R.id.tvSubmit);
+        assertEquals("1", db().row("observations", "place", "沙水区").optString("privacyStatus"));
     }
 
     @Test
