@@ -85,7 +85,7 @@ public class DraftsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getList(1);
+        getList(mPage = 1);
     }
 
     private void init() {

@@ -11,8 +11,12 @@ import com.example.zhibaoteacher.activity.DraftsActivity;
 import com.example.zhibaoteacher.activity.ObservationRecordActivity;
 import com.example.zhibaoteacher.adapter.GridImageAdapter;
 import com.example.zhibaoteacher.view.HeadTitle;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,6 +53,28 @@ public class DraftsActivityTest extends ObservationTestBase {
         assertEquals("删除成功", toast());
         assertEquals(0, lv.getAdapter().getCount());
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.tvNo).getVisibility());
+    }
+
+    @Test
+    public void backFromADraftTheNextPageFollowsTheFirst() throws Exception {
+        for (int i = 0; i < 24; i++) {
+            db().insert("observations", new JSONObject().put("obserid", db().newId()).put("userid", TEACHER)
+                    .put("classid", CLASS).put("children", new JSONArray().put("201")).put("observerTime", "2026-09-10 08:00")
+                    .put("place", "教室").put("status", "0").put("privacyStatus", "0").put("records", new JSONArray()));
+        }
+        ActivityController<DraftsActivity> drafts = screen(DraftsActivity.class);
+        ListView lv = drafts.get().findViewById(R.id.lv);
+        SmartRefreshLayout refresh = drafts.get().findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(25, lv.getAdapter().getCount());
+        click(rows(lv).get(0));
+        follow(CreateObservationRecordActivity.class).finish();
+        back(drafts);
+        assertEquals(20, lv.getAdapter().getCount());
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(25, lv.getAdapter().getCount());
     }
 
     @Test
