@@ -721,7 +721,7 @@ public class AddMissionActivity extends BaseActivity {
 
             if (isAll.equals("true")) {
                 allStudent = true;
-                unSeeChild = "";
+                unSeeChild = childrenIDs = "";
                 tvTo.setText("全班发送");
             } else if (isAll.equals("false")) {
                 allStudent = false;

@@ -315,14 +315,13 @@ public class MissionLibraryActivity extends BaseActivity {
                     // resultList2 is cleared in place. GridViewAdapter2 holds this same list, and
                     // setGridView2 rebuilds the adapter over it.
                     resultList2.clear();
+                    categoryid = typeInfo.getId();
                     try {
                         JSONArray arr2 = new JSONArray(typeInfo.getSublist());
                         for (int j = 0; j < arr2.length(); j++) {
                             JSONObject json2 = new JSONObject(arr2.get(j) + "");
                             String id2 = json2.optString("id");
                             String name2 = json2.optString("name");
-                            // If the new category has no children, categoryid keeps the value it
-                            // had before.
                             if (j == 0) { //每个一分类下默认选中第一个二级分类
                                 categoryid = id2;
                             }

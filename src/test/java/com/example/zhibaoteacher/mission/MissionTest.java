@@ -135,7 +135,7 @@ public class MissionTest extends AppTestSupport {
         click(add, R.id.rlAdd);
         MissionLibraryActivity library = follow(MissionLibraryActivity.class);
         assertEquals("小班上学期", text(library.headTitle.getRightTextView()));
-        assertEquals(2, library.grid.getAdapter().getCount());
+        assertEquals(3, library.grid.getAdapter().getCount());
         assertEquals("和爸爸妈妈一起读绘本", text(row(library.lvFL, 0), R.id.tvTitle));
         assertEquals("已选用2次", text(row(library.lvFL, 0), R.id.tvChoiceNum));
         click(row(library.grid, 1));
@@ -292,6 +292,39 @@ public class MissionTest extends AppTestSupport {
 
     static Intent detail(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity.class).putExtra("ID", id);
+    }
+
+    @Test
+    public void choosingTheWholeClassAfterSomeChildrenSendsToTheWholeClass() throws Exception {
+        AddMissionActivity add = start(AddMissionActivity.class);
+        add.etTitle.setText("饭后散步");
+        add.etContent.setText("晚饭后和孩子散步十分钟。");
+        chooseTheme(add, 0);
+        click(add, R.id.rlTO);
+        MissionToActivity to = follow(MissionToActivity.class);
+        click(to, R.id.rlZD);
+        click(to.myAdapter.getView(0, null, to.gvOne));
+        click(to.headTitle.getRightTextView());
+        back(to, add);
+        click(add, R.id.rlTO);
+        to = follow(MissionToActivity.class);
+        click(to, R.id.rlAll);
+        click(to.headTitle.getRightTextView());
+        back(to, add);
+        assertEquals("全班发送", text(add.tvTo));
+        click(add.headTitle.getRightTextView());
+        waitFor("the mission to be published", add::isFinishing);
+        assertEquals("", db().row("replays", "title", "饭后散步").getString("targetchildrenids"));
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesShowsItsOwnExamples() {
+        click(start(AddMissionActivity.class), R.id.rlAdd);
+        MissionLibraryActivity library = follow(MissionLibraryActivity.class);
+        assertEquals(1, library.lvFL.getAdapter().getCount());
+        click(row(library.grid, 2));
+        assertEquals("亲子手工", text(row(library.grid, 2), R.id.tvText));
+        assertEquals(0, library.lvFL.getAdapter().getCount());
     }
 
     /** Picks the theme at that position in the side list. */
