@@ -155,8 +155,7 @@ public class CreateMessageOfHomeActivity extends BaseActivity {
                 if (MyUtil.isFastClick()) {
                     return;
                 }
-                // Only the theme type needs a theme id. With "qm", themeID is still sent, possibly
-                // as an empty string.
+                // Only the theme type needs and sends a theme id.
                 if (type.equals("zt") && themeID.equals("")) {
                     Toast.makeText(CreateMessageOfHomeActivity.this, "请先选择主题", Toast.LENGTH_SHORT).show();
                     return;
@@ -177,14 +176,14 @@ public class CreateMessageOfHomeActivity extends BaseActivity {
                     map.put("collectflag", "0");
                 }
                 map.put("classid", CLASSID);
-                map.put("themeid", themeID);
+                map.put("themeid", type.equals("zt") ? themeID : "");
                 map.put("signature", etSM.getText().toString());
                 if (needBack) {
                     map.put("needreply", "1");
                 } else {
                     map.put("needreply", "0");
                 }
-                map.put("needremind", outTime);
+                map.put("needremind", needBack ? outTime : "0");
                 // Whatever the date label shows is sent as is. That is today as y-M-d without zero
                 // padding, or yyyy-MM-dd once a date has been picked.
                 map.put("publishtime", tvTime.getText().toString());
@@ -351,8 +350,6 @@ public class CreateMessageOfHomeActivity extends BaseActivity {
                 }
                 ivQM.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected_radio));
                 ivZT.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected_radio));
-                // In "qm" mode the theme row is hidden, but themeID keeps any earlier choice and
-                // is still posted.
                 rlTheme.setVisibility(View.GONE);
                 viewTheme.setVisibility(View.GONE);
                 type = "qm";
@@ -392,8 +389,6 @@ public class CreateMessageOfHomeActivity extends BaseActivity {
                 }
                 ivBackNo.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected_radio));
                 ivBackYes.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected_radio));
-                // With no reply requested, the reminder row is hidden, but outTime keeps its last
-                // value and is still posted as needremind.
                 needBack = false;
                 rlNoBackTX.setVisibility(View.GONE);
                 break;

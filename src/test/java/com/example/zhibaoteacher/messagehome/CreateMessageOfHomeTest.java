@@ -97,6 +97,21 @@ public class CreateMessageOfHomeTest extends HomeMessageTestSupport {
     }
 
     @Test
+    public void noReplyNeededSendsNoReminderAndEndOfTermNoTheme() {
+        CreateMessageOfHomeActivity create = create();
+        click(create.rlTheme);
+        choose(create.popWin.getContentView().findViewById(R.id.listView), 0);
+        click(create.rlNoBackTX);
+        choose(create.popWinTX.getContentView().findViewById(R.id.listView), 3);
+        click(create.llBackNo);
+        click(create.llQM);
+        click(create.headTitle.getRightTextView());
+        assertEquals("创建成功", toast());
+        assertEquals("0", created().optString("needremind"));
+        assertEquals("", created().optString("themeid"));
+    }
+
+    @Test
     public void failedAnswerIsShownAndTheScreenStays() {
         CreateMessageOfHomeActivity create = create();
         click(create.rlTheme);
