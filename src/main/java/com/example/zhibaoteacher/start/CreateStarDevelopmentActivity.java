@@ -254,7 +254,7 @@ public class CreateStarDevelopmentActivity extends BaseActivity {
                     params.put("collectflag", "0");
                 }
                 params.put("classid", CLASSID);
-                params.put("themeid", themeID);
+                params.put("themeid", type.equals("zt") ? themeID : "");
                 // The five category ID lists are joined with commas in a fixed order: health,
                 // language, sociology, science, art. Empty lists are skipped, so no leading or
                 // doubled comma appears. For example, health "3,4" and art "9" give "3,4,9".
@@ -471,8 +471,7 @@ public class CreateStarDevelopmentActivity extends BaseActivity {
             case R.id.rlTime:
                 pvBirthTime.show();
                 break;
-            // Switching between "zt" and "qm" hides or shows the theme row. It does not clear
-            // themeID, so a theme picked earlier is still sent after switching to "qm".
+            // Switching between "zt" and "qm" hides or shows the theme row; only "zt" sends themeID.
             case R.id.llZT:
                 ivZT.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected_radio));
                 ivQM.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected_radio));

@@ -113,6 +113,23 @@ public class StarDevelopmentTest extends AppTestSupport {
     }
 
     @Test
+    public void anEndOfTermAssessmentSendsNoThemePickedBefore() throws Exception {
+        click(right(start(StarOfDevelopmentActivity.class).headTitle));
+        CreateStarDevelopmentActivity create = follow(CreateStarDevelopmentActivity.class);
+        click(create, R.id.rlTheme);
+        click(create.myAdapter.getView(0, null, null));
+        click(create, R.id.llQM);
+        click(create, R.id.rlArt);
+        ChoiceAssessmentActivity choice = follow(ChoiceAssessmentActivity.class);
+        click(row((ListView) choice.findViewById(R.id.lv), 1));
+        click(right(choice.headTitle));
+        shadowOf(create).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        click(right(create.headTitle));
+        assertEquals("创建成功", toast());
+        assertEquals("", db().row("assessments", "categoryids", "[\"5002\"]").getString("themeid"));
+    }
+
+    @Test
     public void detailShowsItemsAndChildrenThenEditsAndDeletes() throws Exception {
         AssessmentDetailActivity detail = start(AssessmentDetailActivity.class, detail("901"));
         assertEquals("2项评估内容", text(detail, R.id.tvNum1));
