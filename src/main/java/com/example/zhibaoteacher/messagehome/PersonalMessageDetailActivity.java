@@ -223,16 +223,15 @@ public class PersonalMessageDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivChange:
             case R.id.tvChange:
-                // The UI is switched back to read-only before change() runs. If the content is
-                // empty, change() returns early and the screen stays locked even though nothing
-                // was sent.
+                // change() refuses an empty message, and then the editor stays open.
                 if (isChange) {
+                    change();
+                    if (etTeacher.getText().toString().equals("")) break;
                     etTeacher.setEnabled(false);
                     isChange = false;
                     ivChange.setVisibility(View.VISIBLE);
                     tvChange.setText("修改");
                     tvNum.setVisibility(View.GONE);
-                    change();
                 } else {
                     etTeacher.setEnabled(true);
                     isChange = true;

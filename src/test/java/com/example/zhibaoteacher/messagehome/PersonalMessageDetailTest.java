@@ -60,6 +60,17 @@ public class PersonalMessageDetailTest extends HomeMessageTestSupport {
     }
 
     @Test
+    public void anEmptyEditIsRefusedAndTheEditorStaysOpen() {
+        PersonalMessageDetailActivity child = child("902", "201", "张小明");
+        click(child.tvChange);
+        child.etTeacher.setText("");
+        click(child.tvChange);
+        assertEquals("寄语内容不可为空", toast());
+        assertTrue(child.etTeacher.isEnabled());
+        assertEquals("保存", text(child.tvChange));
+    }
+
+    @Test
     public void emptyTextIsRefusedAndAFailedAnswerKeepsTheScreen() {
         PersonalMessageDetailActivity child = child("902", "202", "李朵朵");
         click(child.tvChange);
