@@ -148,8 +148,7 @@ public class GrowthBookListActivity extends BaseActivity {
 
     /**
      * Fetches the term list and loads the books for the first term. The loading dialog is
-     * dismissed only by getList(), so if the response is empty, not "success" or unparsable, the
-     * dialog stays up.
+     * dismissed by getList(), or here when no term came (no network, a refused answer, no terms).
      */
     private void getTerm() {
         if (!loadingDialog.isShowing()) {
@@ -191,11 +190,13 @@ public class GrowthBookListActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
+                if (termid.isEmpty()) loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
+                loadingDialog.dismiss();
                 Toast.makeText(GrowthBookListActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -110,6 +111,16 @@ public class GrowthBookTest extends AppTestSupport {
         assertFalse(book.isFinishing());
         book.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(book.isFinishing());
+    }
+
+    @Test
+    public void withNoTermTheLoadingDialogCloses() {
+        JSONArray terms = db().table("terms");
+        while (terms.length() > 0) {
+            terms.remove(0);
+        }
+        start(GrowthBookListActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
