@@ -69,7 +69,7 @@ final class SendwordApi {
             String id = s.newId();
             s.insert("sendwords", new JSONObject().put("sendwordid", id).put("classid", req.p("classid"))
                     .put("userid", req.p("userid")).put("sendwordtype", type)
-                    .put("themeid", type.equals("1") ? req.p("themeid") : "").put("collectflag", req.p("collectflag"))
+                    .put("themeid", req.p("themeid")).put("collectflag", req.p("collectflag"))
                     .put("signature", req.p("signature")).put("needreply", req.p("needreply"))
                     .put("needremind", req.p("needremind")).put("publishtime", req.p("publishtime"))
                     .put("createtime", Store.now()).put("status", "0"));
