@@ -100,16 +100,20 @@ public class StarDevelopmentTest extends AppTestSupport {
         assertEquals("请选择具体评估项", toast());
         assertFalse(Backend.calls().contains("api/assess/addAssess"));
 
-        click(create, R.id.rlArt);
-        ChoiceAssessmentActivity choice = follow(ChoiceAssessmentActivity.class);
-        click(row((ListView) choice.findViewById(R.id.lv), 1));
-        click(right(choice.headTitle));
-        shadowOf(create).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        chooseTheSecondArtItem(create);
         click(right(create.headTitle));
         assertEquals("创建成功", toast());
         JSONObject made = db().row("assessments", "categoryids", "[\"5002\"]");
         assertEquals("2", made.getString("assesstype"));
         assertEquals("", made.getString("themeid"));
+    }
+
+    private static void chooseTheSecondArtItem(CreateStarDevelopmentActivity create) {
+        click(create, R.id.rlArt);
+        ChoiceAssessmentActivity choice = follow(ChoiceAssessmentActivity.class);
+        click(row((ListView) choice.findViewById(R.id.lv), 1));
+        click(right(choice.headTitle));
+        shadowOf(create).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
     }
 
     @Test
@@ -119,11 +123,7 @@ public class StarDevelopmentTest extends AppTestSupport {
         click(create, R.id.rlTheme);
         click(create.myAdapter.getView(0, null, null));
         click(create, R.id.llQM);
-        click(create, R.id.rlArt);
-        ChoiceAssessmentActivity choice = follow(ChoiceAssessmentActivity.class);
-        click(row((ListView) choice.findViewById(R.id.lv), 1));
-        click(right(choice.headTitle));
-        shadowOf(create).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        chooseTheSecondArtItem(create);
         click(right(create.headTitle));
         assertEquals("创建成功", toast());
         assertEquals("", db().row("assessments", "categoryids", "[\"5002\"]").getString("themeid"));
