@@ -900,8 +900,10 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                 @Override
                 public void onClick(View v) {
                     // Tapping a thumbnail moves to that picture as Next does from the one before
-                    // it: the picture, title, member list, strip scroll and selection marker.
+                    // it: the picture, title, member list, strip scroll and selection marker,
+                    // with the next button enabled again as a swipe leaves it.
                     k=position-1;
+                    tvSave.setEnabled(true);
                     CollectPicActivity.this.onClick(tvSave);
                 }
             });

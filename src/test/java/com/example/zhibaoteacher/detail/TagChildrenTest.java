@@ -136,9 +136,11 @@ public class TagChildrenTest extends DetailTestSupport {
         click(thumbnail(tags, 1));
         assertEquals("2/2", title(tags));
         assertTrue(tagged(child(tags, 0)) && tagged(child(tags, 1)) && !tagged(child(tags, 3)));
+        click(tags, R.id.tvSave);
         child(tags, 2).performClick();
         thumbnail(tags, 0).performClick();
         settle();
+        assertTrue(tags.findViewById(R.id.tvSave).isEnabled());
         assertEquals("[\"201\",\"202\",\"203\"]", tags("901", 1));
         assertTrue(!tagged(child(tags, 2)) && tagged(child(tags, 3)));
         click(thumbnail(tags, 1));
