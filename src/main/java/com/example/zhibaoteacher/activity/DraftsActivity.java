@@ -364,7 +364,7 @@ public class DraftsActivity extends BaseActivity {
                                             String msg = js.getString("msg");
                                             if (msg.equals("success")) {
                                                 Toast.makeText(DraftsActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                                                getList(1);
+                                                getList(mPage = 1);
                                             } else {
                                                 Toast.makeText(DraftsActivity.this, msg, Toast.LENGTH_SHORT).show();
                                             }

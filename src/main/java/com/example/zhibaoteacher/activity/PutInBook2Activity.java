@@ -441,7 +441,7 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
 
                 Matrix matrix = new Matrix();
                 // Rotates the current item 90 degrees clockwise. The result is written under a
-                // nanosecond timestamp, and the item's path is then pointed at that file.
+                // nanosecond timestamp, and the item's path and realPath then point at that file.
                 matrix.postRotate(90);
                 Bitmap rotaBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(rotaBitmap);
@@ -458,6 +458,9 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
                 // from the same s1 plus the "zbwBitmap.png" suffix.
                 String path = Environment.getDataDirectory() + "/data/" + getPackageName() + "//httpCopy/" + s1 + "zbwBitmap.png";
                 resultList.get(k).setPath(path);
+                // Publishing uploads the realPath of a photo left uncompressed, so it names the
+                // rotated copy too.
+                resultList.get(k).setRealPath(path);
                 // Rebuilds the strip, title, paths and pager so they show the rotated file.
                 setGridView("0");
                 initView();

@@ -320,9 +320,11 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                 ed = sp.edit();
                 String base = android.os.Environment.getDataDirectory() + "/data/" + getPackageName() + "//httpCopy/";
                 String filename = base + stringTime + "zbwBitmap.png";
-                // The photo entry now points at the rotated copy. The grid and initView are
-                // rebuilt so that filepath and the thumbnails pick up the new path.
+                // The photo entry, and the realPath that publishing uploads, now point at the
+                // rotated copy. The grid and initView are rebuilt so that filepath and the
+                // thumbnails pick up the new path.
                 resultList.get(k).setPath(filename);
+                resultList.get(k).setRealPath(filename);
                 setGridView("0");
                 initView();
                 break;
@@ -341,8 +343,10 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                     setResult(100, intent);
                     finish();
                 } else {
-                    // Deleting the last photo steps k back onto the new last one.
+                    // Deleting the last photo steps k back onto the new last one, where Save
+                    // is on again.
                     k = Math.min(k, resultList.size() - 1);
+                    tvSave.setEnabled(true);
                     setGridView("1");
                     myAdapter.notifyDataSetChanged();
                 }
@@ -369,8 +373,8 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                 // photo with no student checked gets an empty string.
                 resultList.get(titleSave - 1).setCutPath(ids);
 
-                // On the last photo, save is disabled instead of advancing. A fling back or
-                // forward enables it again.
+                // On the last photo, save is disabled instead of advancing. A fling, a thumbnail
+                // tap or a delete enables it again.
                 if (k == resultList.size() - 1) {
                     myAdapter.notifyDataSetChanged();
                     Toast.makeText(PutInBookActivity.this, "已到最后一张", Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ public class DraftsActivityTest extends ObservationTestBase {
     }
 
     @Test
-    public void backFromADraftTheNextPageFollowsTheFirst() throws Exception {
+    public void afterBackOrADeleteTheNextPageFollowsTheFirst() throws Exception {
         for (int i = 0; i < 24; i++) {
             db().insert("observations", new JSONObject().put("obserid", db().newId()).put("userid", TEACHER)
                     .put("classid", CLASS).put("children", new JSONArray().put("201")).put("observerTime", "2026-09-10 08:00")
@@ -75,6 +75,13 @@ public class DraftsActivityTest extends ObservationTestBase {
         refresh.autoLoadMore();
         settle();
         assertEquals(25, lv.getAdapter().getCount());
+
+        click(rows(lv).get(0).findViewById(R.id.tvDel));
+        tap("确定");
+        assertEquals(20, lv.getAdapter().getCount());
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(24, lv.getAdapter().getCount());
     }
 
     @Test

@@ -115,7 +115,9 @@ public class PublishTest extends PublishTestSupport {
         quickly(row(strip, 0).findViewById(R.id.iv));
         quickly(tag.findViewById(R.id.llXZ));
         click(row(strip, 2).findViewById(R.id.iv));
+        click(tag, R.id.tvSave);
         click(tag, R.id.llDel);
+        assertTrue(tag.findViewById(R.id.tvSave).isEnabled());
         assertEquals("1", text(child(roster, "201"), R.id.tvNum));
         click(tag, R.id.llXZ);
         click(tag, R.id.tvSave);

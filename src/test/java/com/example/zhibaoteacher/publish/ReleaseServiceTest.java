@@ -88,6 +88,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
         PutInBookActivity tag = follow(PutInBookActivity.class);
         click(child((GridView) tag.findViewById(R.id.gridView), "2010"));
         click(tag, R.id.tvSave);
+        click(tag, R.id.llXZ);
         click(tag, R.id.head_right_text);
         back(tag, release);
         publish(next(release));
@@ -101,6 +102,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
         assertEquals("[\"2010\"]", photos.getJSONObject(0).getJSONArray("childrenids").toString());
         assertEquals("[]", photos.getJSONObject(1).getJSONArray("childrenids").toString());
         assertEquals(1000, ImageIO.read(new ByteArrayInputStream(db().fileById(photos.getJSONObject(0).getString("fileid")).bytes)).getWidth());
+        assertEquals(60, ImageIO.read(new ByteArrayInputStream(db().fileById(photos.getJSONObject(1).getString("fileid")).bytes)).getWidth());
         waitFor("the strip to close", () -> home(R.id.rlUP).getVisibility() == View.GONE);
         assertEquals("动态发布完成", toast());
         assertEquals("0", HomeFragment.instance.getStatus());
@@ -132,6 +134,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
         click(tag, R.id.tvSave);
         click(child(roster, "201"));
         click(tag, R.id.tvSave);
+        click(tag, R.id.llXZ);
         click(tag, R.id.head_right_text);
         back(tag, release);
         publish(next(release));
@@ -142,6 +145,7 @@ public class ReleaseServiceTest extends PublishTestSupport {
         assertTrue(db().fileById(video.getString("videoid")).bytes.length < 1 << 20);
         JSONArray photos = db().table("replays").getJSONObject(db().table("replays").length() - 1).getJSONArray("photos");
         assertEquals("[\"201\"]", photos.getJSONObject(0).getJSONArray("childrenids").toString());
+        assertEquals(60, ImageIO.read(new ByteArrayInputStream(db().fileById(photos.getJSONObject(0).getString("fileid")).bytes)).getWidth());
     }
 
     @Test
