@@ -60,8 +60,12 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        homeFragment = new HomeFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, homeFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        } else {
+            homeFragment = new HomeFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, homeFragment).commit();
+        }
     }
 
     @OnClick({R.id.rlHome, R.id.ivRelease, R.id.rlMine})

@@ -15,6 +15,7 @@ import com.example.zhibaoteacher.activity.SetActivity;
 import com.example.zhibaoteacher.fragment.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -66,5 +67,15 @@ public class MainTest extends AppTestSupport {
                 message(settings));
         click(settings.findViewById(R.id.tvPositive));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, StartTest.next().getAction());
+    }
+
+    @Test
+    public void aRotatedMainScreenKeepsOneHomePage() {
+        ActivityController<MainActivity> main = screen(MainActivity.class);
+        main.recreate();
+        settle();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).count());
+        assertTrue(HomeFragment.instance.isVisible());
     }
 }
