@@ -159,6 +159,7 @@ public class ActivityLibraryActivity extends BaseActivity {
     private void getExample(String grade, int page) {
         if (page ==1){
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("userid", USERID);
@@ -204,8 +205,10 @@ public class ActivityLibraryActivity extends BaseActivity {
                                 Toast.makeText(ActivityLibraryActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                                 mPage--;
                                 myAdapter.notifyDataSetChanged();
-                                String had = "已添加到范例(" + 0 + "/" + 0 + ")";
-                                tvHad.setText(had);
+                                if (mList.isEmpty()) {
+                                    String had = "已添加到范例(" + 0 + "/" + 0 + ")";
+                                    tvHad.setText(had);
+                                }
                             } else {
                                 String data1 = dataJsonString.getString("data1");
                                 JSONObject data1Object = new JSONObject(data1);

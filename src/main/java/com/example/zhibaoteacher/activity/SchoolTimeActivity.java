@@ -211,6 +211,7 @@ public class SchoolTimeActivity extends BaseActivity {
         // first add, so it empties too.
         if (page == 1) {
             mList.clear();
+            myAdapter.notifyDataSetChanged();
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }

@@ -136,6 +136,7 @@ public class MissionActivity extends BaseActivity {
     public void getList(int page) {
         if (page == 1) {
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", USERID);

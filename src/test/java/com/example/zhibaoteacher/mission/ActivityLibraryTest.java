@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.ActivityLibraryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -19,6 +20,10 @@ public class ActivityLibraryTest extends AppTestSupport {
         ActivityLibraryActivity library = start(ActivityLibraryActivity.class);
         ListView lv = library.findViewById(R.id.lv);
         assertEquals("小班上学期", text(library, R.id.tvGrade));
+        assertEquals("已添加到范例(1/2)", text(library, R.id.tvHad));
+        ((SmartRefreshLayout) library.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals("暂无数据", toast());
         assertEquals("已添加到范例(1/2)", text(library, R.id.tvHad));
         View washing = row(lv, 0);
         assertEquals("洗手歌", text(washing, R.id.tvTitle));
