@@ -48,7 +48,8 @@ import org.json.JSONObject;
 
 public class AllocationFeedBackActivity extends BaseActivity {
     /**
-     * Static reference set in onCreate to the latest instance; nothing in this class clears it.
+     * Static reference set in onCreate to the latest instance; cleared in onDestroy if it still
+     * points to that instance.
      */
     public static AllocationFeedBackActivity instance;
 
@@ -83,6 +84,14 @@ public class AllocationFeedBackActivity extends BaseActivity {
         // saved class.
         CLASSID = new LocalData().GetStringData(AllocationFeedBackActivity.this, "classid");
         setDate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AllocationFeedBackActivity.instance == this) {
+            AllocationFeedBackActivity.instance = null;
+        }
+        super.onDestroy();
     }
 
     FeedBackInfo mInfo;

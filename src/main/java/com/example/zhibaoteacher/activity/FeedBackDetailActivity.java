@@ -85,9 +85,11 @@ public class FeedBackDetailActivity extends BaseActivity {
         headTitle.getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Finishes the activity held in AllocationFeedBackActivity.instance as well as
-                // this one, so both screens close together.
-                AllocationFeedBackActivity.instance.finish();
+                // Finishes the activity held in AllocationFeedBackActivity.instance, if any, as
+                // well as this one, so both screens close together.
+                if (AllocationFeedBackActivity.instance != null) {
+                    AllocationFeedBackActivity.instance.finish();
+                }
                 finish();
             }
         });
