@@ -374,7 +374,7 @@ public class ChoicePlaceActivity extends BaseActivity {
                     // Matched by name text, so any entry named exactly "+自定义" opens the popup
                     // rather than being returned.
                     if (mInfo.getName().equals("+自定义")) {
-                        popWinTX.showAtLocation(tvCancel, Gravity.CENTER, 0, 0);
+                        popWinTX.showAtLocation(lv, Gravity.CENTER, 0, 0);
                         // The overlay is shown at half alpha to dim the screen while the popup is
                         // up; the dismiss listener resets it.
                         tvCover.setVisibility(View.VISIBLE);
