@@ -180,6 +180,7 @@ public class ClassAdministrationActivity extends BaseActivity {
                             if (!support.equals("0")){
                                 tvTips.setVisibility(View.VISIBLE);
                                 isSupport = true;
+                                myAdapter.notifyDataSetChanged();
                             }
                         } else {
                             Toast.makeText(ClassAdministrationActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -203,6 +204,7 @@ public class ClassAdministrationActivity extends BaseActivity {
         Map<String, Object> maps = new HashMap<>();
         maps.put("classid", CLASSID);
         mList.clear();
+        myAdapter.notifyDataSetChanged();
         HttpClient.get(this, "http://api.school.example:8088/api/app/getClassinfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
@@ -301,8 +303,18 @@ public class ClassAdministrationActivity extends BaseActivity {
             public void onClick(View view) {
                 popupWindow.dismiss();
                 String url ="http://api.school.example:8088/api/app/getInvitePic"+"?userid="+USERID+"&classid="+CLASSID;//分享的图片地址
-                Bitmap bitmap = returnBitMap(url);
-                weChatShareUtil.sharePic(bitmap, 0);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final Bitmap bitmap = returnBitMap(url);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                weChatShareUtil.sharePic(bitmap, 0);
+                            }
+                        });
+                    }
+                }).start();
             }
         });
 
@@ -550,8 +562,9 @@ public class ClassAdministrationActivity extends BaseActivity {
     public static String getPath(final Context context, final Uri uri) {
         if ("content".equalsIgnoreCase(uri.getScheme())) {//content 类型的 uri 从媒体库查询路径
             String[] projection = {MediaStore.Images.Media.DATA};
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, projection,
+                cursor = context.getContentResolver().query(uri, projection,
                         null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
@@ -559,6 +572,10 @@ public class ClassAdministrationActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 // 查询失败时返回 null
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -577,7 +594,12 @@ public class ClassAdministrationActivity extends BaseActivity {
                     String path1 = selectList.get(0).getCutPath();
                     String path = "";
                     if (selectList.get(0).getCutPath().contains("content:")) {
-                        path = String.valueOf(new File(getPath(getApplicationContext(), Uri.parse(selectList.get(0).getCutPath()))));
+                        String realPath = getPath(getApplicationContext(), Uri.parse(selectList.get(0).getCutPath()));
+                        if (realPath == null) {
+                            Toast.makeText(this, "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                        path = String.valueOf(new File(realPath));
                     } else {
                         path = selectList.get(0).getCutPath();
                     }
@@ -585,7 +607,7 @@ public class ClassAdministrationActivity extends BaseActivity {
                             || path.endsWith(".HEIC") || path.endsWith(".WEBP") || path.endsWith(".HEIF")) {
                         Toast.makeText(this, "您选择的图片格式不符，请重新选择", Toast.LENGTH_SHORT).show();
                     } else {
-                         file = new File(path1);
+                         file = new File(path);
                         upload("http://api.school.example:8088/api/app/uploadFile", file);
                     }
                     break;
@@ -618,7 +640,7 @@ public class ClassAdministrationActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(result);
                     String msg = object.getString("msg");
-                    String fileid = object.getString("fileid");
+                    String fileid = object.optString("fileid");
                     if (msg.equals("success")) {
                         Map<String, Object> maps = new HashMap<>();
                         maps.put("childid", childId);
@@ -691,6 +713,13 @@ public class ClassAdministrationActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ClassAdministrationActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                 } catch (JSONException e) {
@@ -703,6 +732,12 @@ public class ClassAdministrationActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("FAIL===", e + "");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ClassAdministrationActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
@@ -741,16 +776,29 @@ public class ClassAdministrationActivity extends BaseActivity {
         catch (MalformedURLException e) {
             e.printStackTrace();
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         }
         catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }

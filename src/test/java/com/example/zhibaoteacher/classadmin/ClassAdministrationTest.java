@@ -33,9 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 import backend.Store;
@@ -210,6 +213,19 @@ public class ClassAdministrationTest extends AppTestSupport {
         pickFace(screen, "王乐乐", new File("stubs/backend/files/head1.webp").getAbsolutePath());
         assertEquals("您选择的图片格式不符，请重新选择", toast());
         assertEquals(1, Collections.frequency(Backend.calls(), "api/app/uploadFile"));
+    }
+
+    @Test
+    public void aPhotoTheUploadRefusesShowsWhy() throws Exception {
+        ClassAdministrationActivity screen = start(ClassAdministrationActivity.class);
+        File wide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+        ImageIO.write(new BufferedImage(320, 80, BufferedImage.TYPE_INT_RGB), "png", wide);
+        pickFace(screen, "张小明", wide.getPath());
+        waitFor("the upload", () -> Backend.calls().contains("api/app/uploadFile"));
+        settle();
+        assertEquals("图片宽高比例不符合标准", toast());
+        assertEquals("", basePhoto("201"));
+        assertFalse(Backend.calls().contains("api/app/checkFacePhoto"));
     }
 
     @Test
