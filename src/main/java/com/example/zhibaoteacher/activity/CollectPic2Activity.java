@@ -481,6 +481,10 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 					return cursor.getString(column_index);
 				}
 			} catch (Exception e) {
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		} else if ("file".equalsIgnoreCase(uri.getScheme())) {
 			return uri.getPath();
@@ -673,7 +677,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 											} else {
 												Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 												mList.get(position).setChecked(true);
-												holdView.ivHeadBg.setVisibility(View.GONE);
+												holdView.ivHeadBg.setVisibility(View.VISIBLE);
 												holdView.tvNum.setVisibility(View.VISIBLE);
 											}
 										} catch (JSONException e) {
@@ -787,7 +791,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 											} else {
 												Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 												mList.get(position).setChecked(true);
-												holdView.ivHeadBg.setVisibility(View.GONE);
+												holdView.ivHeadBg.setVisibility(View.VISIBLE);
 												holdView.tvNum.setVisibility(View.VISIBLE);
 											}
 										} catch (JSONException e) {
@@ -890,6 +894,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 		}
 		//底部缩略图底色
 		k = position;
+		tvSave.setEnabled(true);
 		headTitle.getTitleTextView().setText((k + 1) + "/" + resultList.size());
 		DisplayMetrics dm2 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm2);
