@@ -195,7 +195,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
 
                     // Rebuilds every member entry for the new picture. A member is flagged when
                     // its id appears in that picture's cutPath array.
-                    for (int i=0;i<childArrayAll.length();i++){
+                    for (int i=0;childArrayAll!=null&&i<childArrayAll.length();i++){
                         try {
                             JSONObject object = (JSONObject) childArrayAll.get(i);
                             String children_id = object.optString("childrenid");
@@ -665,7 +665,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                 tvSave.setEnabled(true);
                 mList.clear();
 
-                for (int i=0;i<childArrayAll.length();i++){
+                for (int i=0;childArrayAll!=null&&i<childArrayAll.length();i++){
                     try {
                         JSONObject object = (JSONObject) childArrayAll.get(i);
                         String children_id = object.optString("childrenid");
@@ -749,7 +749,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                 tvSave.setEnabled(true);
                 mList.clear();
 
-                for (int i=0;i<childArrayAll.length();i++){
+                for (int i=0;childArrayAll!=null&&i<childArrayAll.length();i++){
                     try {
                         JSONObject object = (JSONObject) childArrayAll.get(i);
                         String children_id = object.optString("childrenid");
@@ -839,7 +839,12 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
-            } catch (Exception e) { }
+            } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {// File
             return uri.getPath();
         }
@@ -958,9 +963,10 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                                 mInfo.setChildren_sex(children_sex);
                                 mInfo.setChildren_createtime(children_createtime);
 
-                                // The first member flags come from picture k. Here an empty
-                                // string also counts as no collected members.
-                                String s = resultList.get(k).getCutPath();
+                                // The first member flags come from picture k, or the last picture
+                                // when k == size, as initView shows. Here an empty string also
+                                // counts as no collected members.
+                                String s = resultList.get(Math.min(k, resultList.size()-1)).getCutPath();
                                 if (s.equals("[]")||s.equals("")){
                                     mInfo.setNum(0);
                                    mInfo.setChecked(false);

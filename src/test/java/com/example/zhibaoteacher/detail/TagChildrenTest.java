@@ -69,6 +69,18 @@ public class TagChildrenTest extends DetailTestSupport {
     }
 
     @Test
+    public void theNextButtonWorksAgainAfterGoingBackFromTheLastPicture() throws Exception {
+        SchoolTimeDetailActivity detail = open("901");
+        click(cell(detail, 2));
+        CollectPic2Activity tags = follow(CollectPic2Activity.class);
+        assertEquals("3/3", title(tags));
+        click(tags, R.id.tvSave);
+        click(thumbnail(tags, 0));
+        assertEquals("1/3", title(tags));
+        assertTrue(tags.findViewById(R.id.tvSave).isEnabled());
+    }
+
+    @Test
     public void tagsChildrenOnTheVideo() throws Exception {
         SchoolTimeDetailActivity detail = open("902");
         click(cell(detail, 0));
