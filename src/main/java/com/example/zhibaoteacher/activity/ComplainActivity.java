@@ -66,18 +66,23 @@ public class ComplainActivity extends BaseActivity {
                         if (jsonObject.getString("msg").equals("success")) {
                             Toast.makeText(ComplainActivity.this, "你的投诉已提交！", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(ComplainActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ComplainActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Toast.makeText(ComplainActivity.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-
+                Toast.makeText(ComplainActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -69,12 +69,14 @@ public class FeedBackActivityActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // Any other msg, an empty body or unparseable JSON leaves the screen open
-                        // with no message. A missing "msg" key throws JSONException, which is only
-                        // logged.
+                        // Any other msg is shown and leaves the screen open; an empty body or
+                        // unparseable JSON leaves it open with no message. A missing "msg" key
+                        // throws JSONException, which is only logged.
                         if (jsonObject.getString("msg").equals("success")) {
                             Toast.makeText(FeedBackActivityActivity.this, "你反馈的意见已提交！", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(FeedBackActivityActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -86,7 +88,7 @@ public class FeedBackActivityActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-
+                Toast.makeText(FeedBackActivityActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -64,7 +64,15 @@ public class FeedbackTest extends AppTestSupport {
     public void aRefusedAnswerKeepsTheScreenOpen() {
         db().delete("teachers", "id", TEACHER);
         assertFalse(send(FeedBackActivityActivity.class, "意见").isFinishing());
+        assertEquals("用户不存在", toast());
         assertFalse(send(ComplainActivity.class, "投诉").isFinishing());
         assertEquals(0, db().table("feedbacks").length());
+    }
+
+    @Test
+    public void aRefusedComplaintShowsTheServersMessage() {
+        db().delete("teachers", "id", TEACHER);
+        assertFalse(send(ComplainActivity.class, "投诉").isFinishing());
+        assertEquals("用户不存在", toast());
     }
 }
