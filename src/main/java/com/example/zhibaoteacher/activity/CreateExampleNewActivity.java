@@ -161,6 +161,7 @@ public class CreateExampleNewActivity extends BaseActivity {
         options1ItemsID.clear();
         categoryid = "";
         tvType.setText("请选择分类");
+        final String requestType = exampletype;
         Map<String, Object> map = new HashMap<>();
         map.put("type", exampletype.equals("3") ? "0" : "1");
         map.put("classid", CLASSID);
@@ -168,7 +169,7 @@ public class CreateExampleNewActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                if (TextUtils.isEmpty(result)) {
+                if (!requestType.equals(exampletype) || TextUtils.isEmpty(result)) {
                     return;
                 }
                 try {
@@ -176,6 +177,8 @@ public class CreateExampleNewActivity extends BaseActivity {
                     String msg = object.getString("msg");
                     if (msg.equals("success")) {
                         JSONArray jsonArray = new JSONArray(object.getString("data"));
+                        options1Items1.clear();
+                        options1ItemsID.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object1 = jsonArray.getJSONObject(i);
                             JSONArray jsonArray2 = new JSONArray(object1.optString("sublist"));
