@@ -6,7 +6,8 @@
  * that text as it is, as {"sn":1,"ls":true,"ws":[{"cw":[{"w":"<text>"}]}]} (or the bare text when
  * RESULT_TYPE is "plain"). With the property unset or empty, or after stopListening() before anything
  * was heard, it reports onError with MSP_ERROR_NO_DATA, as the service does when nobody spoke.
- * stopListening() stops hearing; what was heard is still recognized. Parameters are kept in a map
+ * stopListening() stops hearing; what was heard is still recognized. cancel() (and destroy()) ends the
+ * session with no further callback. Parameters are kept in a map
  * (PARAMS set to null clears them); none changes what is heard, and no audio file is written to
  * ASR_AUDIO_PATH since there is no audio.
  */
@@ -70,6 +71,15 @@ public class SpeechRecognizer {
         if (session != null) {
             session.listening = false;
         }
+    }
+
+    public void cancel() {
+        session = null;
+    }
+
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 
     private class Session {

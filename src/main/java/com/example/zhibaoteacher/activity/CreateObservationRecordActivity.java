@@ -322,7 +322,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         public void onFinish() {
                             tvDJS.setText("倒计时结束！");
                             cancel = false;
-                            animationDrawable.start();
+                            animationDrawable.stop();
                             rlTC.setVisibility(View.GONE);
                             mIat.stopListening();
                             mCountDownTimer.cancel();
@@ -339,15 +339,16 @@ public class CreateObservationRecordActivity extends BaseActivity {
                 break;
             case R.id.tvFinish:
                 cancel = false;
-                animationDrawable.start();
+                animationDrawable.stop();
                 rlTC.setVisibility(View.GONE);
                 mIat.stopListening();
                 mCountDownTimer.cancel();
                 break;
             case R.id.tvCancel:
                 cancel = true;
-                animationDrawable.start();
+                animationDrawable.stop();
                 rlTC.setVisibility(View.GONE);
+                mIat.cancel();
                 mCountDownTimer.cancel();
                 break;
             case R.id.tvCG:
@@ -925,6 +926,9 @@ public class CreateObservationRecordActivity extends BaseActivity {
                             loadingDialog.dismiss();
                         }
                     });
+                } else {
+                    Toast.makeText(CreateObservationRecordActivity.this, "提交失败,请重试", Toast.LENGTH_SHORT).show();
+                    loadingDialog.dismiss();
                 }
 
             }
@@ -1015,28 +1019,24 @@ public class CreateObservationRecordActivity extends BaseActivity {
                     String[] s = strs.split("/");//图片layoutid组
                     String WHICH = new StringBuilder(which).toString();
                     String[] s2 = WHICH.split("/");
-                    View view2 = mLayout.getChildAt(tag);
-                    NestRecyclerView recyclerView = view2.findViewById(R.id.recyclerView);
-                    GridImageAdapterGCJL newAdapter = (GridImageAdapterGCJL) recyclerView.getAdapter();
-                    if (newAdapter.getData().size() > 0) {
-                        String st = "";
-                        String wh = "";
-                        for (int i = 0; i < s.length; i++) {
-                            if (i != tag) {
-                                if (st.isEmpty()) {
-                                    st = s[i];
-                                    wh = s2[i];
-                                } else {
-                                    st = st + "/" + s[i];
-                                    wh = wh + "/" + s2[i];
-                                }
+                    String st = "";
+                    String wh = "";
+                    for (int i = 0; i < s.length; i++) {
+                        if (!s2[i].equals(tag + "")) {
+                            String w = Integer.parseInt(s2[i]) > tag ? (Integer.parseInt(s2[i]) - 1) + "" : s2[i];
+                            if (st.isEmpty()) {
+                                st = s[i];
+                                wh = w;
+                            } else {
+                                st = st + "/" + s[i];
+                                wh = wh + "/" + w;
                             }
                         }
-                        AllIDs = st;
-                        WHICH = wh;
-                        which = WHICH;
-                        Log.e("AllIDs=== ", AllIDs + "   " + which);
                     }
+                    AllIDs = st;
+                    WHICH = wh;
+                    which = WHICH;
+                    Log.e("AllIDs=== ", AllIDs + "   " + which);
                 }
                 mLayout.removeViewAt(tag);
             }
@@ -1066,7 +1066,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         .videoMinSecond(5)
                         .imageSpanCount(4)
                         .openClickSound(false)
-                        .selectionMedia(arrayList1)
+                        .selectionMedia(where.equals("0") ? arrayList1 : ((GridImageAdapterGCJL) recyclerView.getAdapter()).getData())
                         .previewEggs(true)
                         .isGif(false)
                         .isWebp(true)
@@ -1109,6 +1109,12 @@ public class CreateObservationRecordActivity extends BaseActivity {
 
     private void upLoadPic(String s) {
         if (s.equals("1")) {
+            fileIDs = "";
+            for (LocalMedia media : selectList) {
+                if (media.getFileName() != null && media.getFileName().equals("old")) {
+                    fileIDs = fileIDs.isEmpty() ? media.getCutPath() : fileIDs + "," + media.getCutPath();
+                }
+            }
             for (int p = 0; p < selectList.size(); p++) {
                 if (selectList.get(p).getFileName() != null && selectList.get(p).getFileName().equals("old")) {
                     if (new StringBuilder(fileIDs).toString().split(",").length == selectList.size()) {
@@ -1153,6 +1159,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                                         }
                                     } else {
                                         android.util.Log.e("上传文件失败===", msg);
+                                        Toast.makeText(CreateObservationRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                        loadingDialog.dismiss();
                                     }
 
                                 } catch (JSONException e) {
@@ -1165,6 +1173,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         public void onFailure(Request request, IOException e) {
                             super.onFailure(request, e);
                             android.util.Log.e("上传文件===", String.valueOf(e));
+                            Toast.makeText(CreateObservationRecordActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                            loadingDialog.dismiss();
                         }
                     });
 
@@ -1173,6 +1183,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
             }
 
         } else if (s.equals("2")) {
+            lastUrl = "";
             for (int j = 0; j < mLayout.getChildCount(); j++) {
                 View view = mLayout.getChildAt(j);
                 NestRecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -1197,12 +1208,18 @@ public class CreateObservationRecordActivity extends BaseActivity {
         NestRecyclerView recyclerView2 = view2.findViewById(R.id.recyclerView);
         GridImageAdapterGCJL newAdapter = (GridImageAdapterGCJL) recyclerView2.getAdapter();
         fileIDs2 = "";
+        int oldNum = 0;
+        for (LocalMedia media : newAdapter.getData()) {
+            if (media.getRealPath() != null && media.getRealPath().contains("www.school.example")) {
+                oldNum++;
+            }
+        }
         for (int k = 0; k < newAdapter.getData().size(); k++) {
             if (newAdapter.getData().get(k).getRealPath() != null && newAdapter.getData().get(k).getRealPath().contains("www.school.example")) {
-                if (k == (newAdapter.getData().size() - 1) && pp == (mLayout.getChildCount() - 1)) {//最后一个输入框最后一张圖
+                if (oldNum == newAdapter.getData().size() && k == (newAdapter.getData().size() - 1) && pp == (mLayout.getChildCount() - 1)) {//最后一个输入框最后一张圖
                     submit();
                     k = newAdapter.getData().size();
-                } else {
+                } else if (oldNum == newAdapter.getData().size() && k == (newAdapter.getData().size() - 1)) {
                     for (int m = pp + 1; m < mLayout.getChildCount(); m++) {
                         View view3 = mLayout.getChildAt(m);
                         NestRecyclerView recyclerView3 = view3.findViewById(R.id.recyclerView);
@@ -1210,6 +1227,9 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         if (newAdapter2.getData().size() > 0) {
                             oneByOne(m);
                             m = mLayout.getChildCount();
+                        }
+                        if (m == (mLayout.getChildCount() - 1)) {
+                            submit();
                         }
                     }
 
@@ -1287,7 +1307,11 @@ public class CreateObservationRecordActivity extends BaseActivity {
                                                             }
                                                         }
                                                         if (h2 == 1) {//该段中还没有这些id
-                                                            s3[index] = s3[index] + "," + fileIDs2;
+                                                            String kept = "";
+                                                            for (int h = 0; h < num && h < ids.length; h++) {
+                                                                kept = kept.isEmpty() ? ids[h] : kept + "," + ids[h];
+                                                            }
+                                                            s3[index] = kept.isEmpty() ? fileIDs2 : kept + "," + fileIDs2;
                                                         }
                                                     } else {
                                                         wh = wh + "/" + ppp;
@@ -1343,6 +1367,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                                         }
                                     } else {
                                         android.util.Log.e("上传文件===", msg);
+                                        Toast.makeText(CreateObservationRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                        loadingDialog.dismiss();
                                     }
 
                                 } catch (JSONException e) {
@@ -1355,6 +1381,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                         public void onFailure(Request request, IOException e) {
                             super.onFailure(request, e);
                             android.util.Log.e("上传文件===", String.valueOf(e));
+                            Toast.makeText(CreateObservationRecordActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                            loadingDialog.dismiss();
                         }
                     });
                 }
@@ -1384,7 +1412,8 @@ public class CreateObservationRecordActivity extends BaseActivity {
                 for (int i = selectList.size() - 1; i >= 0; i--) {
                     String realPath;
                     if (selectList.get(i).getPath().contains("content:")) {
-                        realPath = String.valueOf(new File(getPath(getApplicationContext(), Uri.parse(selectList.get(i).getPath()))));
+                        String filePath = getPath(getApplicationContext(), Uri.parse(selectList.get(i).getPath()));
+                        realPath = filePath != null ? String.valueOf(new File(filePath)) : selectList.get(i).getPath();
                     } else {
                         realPath = selectList.get(i).getPath();
                     }
@@ -1481,6 +1510,21 @@ public class CreateObservationRecordActivity extends BaseActivity {
         return format.format(date);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static String getPath(final Context context, final Uri uri) {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String[] projection = {MediaStore.MediaColumns.DATA};
@@ -1492,7 +1536,11 @@ public class CreateObservationRecordActivity extends BaseActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
-                // Eat it
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();

@@ -214,6 +214,49 @@ public class CreateObservationRecordActivityTest extends ObservationTestBase {
     }
 
     @Test
+    public void aRefusedRecordWithPicturesIsSentAgainWithEachPictureOnce() throws Exception {
+        CreateObservationRecordActivity screen = newRecord("李朵朵");
+        pick(screen, screen.findViewById(R.id.recyclerView), NONE, "river.png");
+        place(screen, "户外", "沙水区");
+        ((EditText) screen.findViewById(R.id.etDescribe)).setText("朵朵在沙水区挖了一条小河。");
+        click(screen, R.id.tvAdd);
+        ((EditText) section(screen, 0).findViewById(R.id.etDescribe)).setText("又在河上搭了一座桥。");
+        pick(screen, section(screen, 0).findViewById(R.id.recyclerView), NONE, "bridge.png");
+        JSONObject child = db().row("children", "childrenid", "202");
+        db().delete("children", "childrenid", "202");
+        click(screen, R.id.tvSubmit);
+        assertEquals("幼儿不存在", toast());
+
+        db().insert("children", child);
+        click(screen, R.id.tvSubmit);
+        assertEquals("创建成功", toast());
+        JSONArray records = db().row("observations", "place", "沙水区").getJSONArray("records");
+        assertEquals(1, records.getJSONObject(0).getJSONArray("files").length());
+        assertEquals(1, records.getJSONObject(1).getJSONArray("files").length());
+    }
+
+    @Test
+    public void aDraftsPictureStaysWithItsSectionWhenATextOnlySectionBeforeItIsDeleted() throws Exception {
+        String id = db().newId();
+        db().insert("observations", new JSONObject().put("obserid", id).put("userid", TEACHER)
+                .put("classid", CLASS).put("children", new JSONArray().put("201")).put("observerTime", "2026-11-05 09:00")
+                .put("place", "阅读区").put("status", "0").put("privacyStatus", "0").put("records", new JSONArray(
+                        "[{'content':'明明在看书。','files':[]},{'content':'看了很久。','files':[]},"
+                                + "{'content':'画了书里的小熊。','files':[{'fileid':'603','type':'0'}]}]")));
+        DraftsActivity drafts = start(DraftsActivity.class);
+        click(rows(drafts.findViewById(R.id.lv)).stream().filter(r -> text(r, R.id.tvText).startsWith("明明在看书")).findFirst().get());
+        CreateObservationRecordActivity draft = follow(CreateObservationRecordActivity.class);
+        click(section(draft, 0).findViewById(R.id.ivDel));
+        click(draft, R.id.tvSubmit);
+
+        assertEquals("创建成功", toast());
+        JSONArray records = db().row("observations", "obserid", id).getJSONArray("records");
+        assertEquals(2, records.length());
+        assertEquals("画了书里的小熊。", records.getJSONObject(1).getString("content"));
+        assertEquals("603", records.getJSONObject(1).getJSONArray("files").getJSONObject(0).getString("fileid"));
+    }
+
+    @Test
     public void aSectionKeepsItsPicturesAndDeleteButtonAfterAnEarlierOneGoes() throws Exception {
         CreateObservationRecordActivity screen = newRecord("张小明");
         LinearLayout sections = screen.findViewById(R.id.mLayout);
