@@ -169,6 +169,8 @@ public class CreateThemeActivity extends BaseActivity {
                         Toast.makeText(CreateThemeActivity.this, "请选择主题结束日期", Toast.LENGTH_SHORT).show();
                     } else if (tvStartTime.getText().toString().equals(tvEndTime.getText().toString())) {
                         Toast.makeText(CreateThemeActivity.this, "开始和结束日期不可为同一天", Toast.LENGTH_SHORT).show();
+                    } else if (tvStartTime.getText().toString().compareTo(tvEndTime.getText().toString()) > 0) {
+                        Toast.makeText(CreateThemeActivity.this, "结束日期不可早于开始日期", Toast.LENGTH_SHORT).show();
                     } else {
                         if (where.startsWith("CREATE")) {
                             createTheme();
@@ -208,6 +210,7 @@ public class CreateThemeActivity extends BaseActivity {
                 tvNum.setText(etContent.getText().length() + "/500");
             }
         });
+        tvNum.setText(etContent.getText().length() + "/500");
     }
 
     // 修改主题
@@ -229,7 +232,9 @@ public class CreateThemeActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(response);
                         String msg = jsonObject.getString("msg");
                         if (msg.equals("success")) {
-                            ThemeDetailActivity.instance.finish();
+                            if (ThemeDetailActivity.instance != null) {
+                                ThemeDetailActivity.instance.finish();
+                            }
                             Toast.makeText(CreateThemeActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                             CreateThemeActivity.this.finish();
                         } else {

@@ -120,6 +120,10 @@ public class CreateThemeTest extends AppTestSupport {
                     break;
             }
         }
+        click(a, R.id.tvEndTime);
+        picker("year", 2027, "month", 4, "day", 1);
+        click(a, R.id.head_right_text);
+        assertEquals("结束日期不可早于开始日期", toast());
         assertEquals(3, db().table("themes").length());
     }
 }
