@@ -127,6 +127,7 @@ public class DraftsActivity extends BaseActivity {
         if (page == 1) {
             maps.put("offset", "0");
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         } else {
             page--;
             maps.put("offset", 20 * page + "");
@@ -243,6 +244,15 @@ public class DraftsActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        DraftsActivity.this.mPage -= 1;
+                        myAdapter.add(mList);
+                        myAdapter.notifyDataSetChanged();
+                        if (mList.size() <= 0) {
+                            tvNo.setVisibility(View.VISIBLE);
+                        } else {
+                            tvNo.setVisibility(View.GONE);
+                        }
+                        Toast.makeText(DraftsActivity.this, "数据异常,请重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -250,6 +260,7 @@ public class DraftsActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
+                DraftsActivity.this.mPage -= 1;
                 Toast.makeText(DraftsActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
