@@ -361,6 +361,10 @@ public class EditStudentActivity extends BaseActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -380,14 +384,19 @@ public class EditStudentActivity extends BaseActivity {
 
                 String path;
                 if (mediaList.get(0).getCutPath().contains("content:")) {
-                    path = String.valueOf(new File(getPath(getApplicationContext(), Uri.parse(mediaList.get(0).getCutPath()))));
+                    String realPath = getPath(getApplicationContext(), Uri.parse(mediaList.get(0).getCutPath()));
+                    if (realPath == null) {
+                        Toast.makeText(this, "图片读取失败，请重新选择", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    path = String.valueOf(new File(realPath));
                 } else {
                     path = mediaList.get(0).getCutPath();
                 }
                 if (path.endsWith(".heic") || path.endsWith(".webp") || path.endsWith(".heif") || path.endsWith(".HEIC") || path.endsWith(".WEBP") || path.endsWith(".HEIF")) {
                     Toast.makeText(this, "您选择的图片格式不符，请重新选择", Toast.LENGTH_SHORT).show();
                 } else {
-                    file = new File(cutPath);
+                    file = new File(path);
                     Glide.with(this).load(cutPath).into(ivHead);
 
                     upload("http://api.example:8088/api/app/uploadFile", file);
@@ -410,6 +419,12 @@ public class EditStudentActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(EditStudentActivity.this, "头像上传失败,请重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -419,7 +434,7 @@ public class EditStudentActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject1 = new JSONObject(result);
                     String msg = jsonObject1.getString("msg");
-                    String success = jsonObject1.getString("url");
+                    String success = jsonObject1.optString("url");
                     if (msg.equals("success")) {
 
                         Map<String, Object> maps = new HashMap<>();
@@ -467,6 +482,13 @@ public class EditStudentActivity extends BaseActivity {
                             public void onFailure(Request request, IOException e) {
                                 super.onFailure(request, e);
                                 Toast.makeText(EditStudentActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(EditStudentActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
