@@ -119,6 +119,8 @@ public class GrowbooksPagesActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        Toast.makeText(GrowbooksPagesActivity.this, "数据解析错误,请重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -126,6 +128,7 @@ public class GrowbooksPagesActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
+                loadingDialog.dismiss();
                 Toast.makeText(GrowbooksPagesActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
