@@ -86,6 +86,7 @@ public class GrowthBookActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(GrowthBookActivity.this, "数据解析错误,请重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -114,7 +115,7 @@ public class GrowthBookActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);// 支持javaScript
         webSettings.setAppCacheEnabled(false);// 不使用缓存
         webSettings.setUseWideViewPort(true);// 扩大比例
-        webSettings.setDomStorageEnabled(false);
+        webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setBuiltInZoomControls(false);
         webView.addJavascriptInterface(new MyJavascriptInterface(this), "isAndroid");
@@ -125,6 +126,7 @@ public class GrowthBookActivity extends BaseActivity {
         super.onDestroy();
         webView.clearCache(true);
         webView.clearHistory();
+        webView.destroy();
     }
 
     /**
