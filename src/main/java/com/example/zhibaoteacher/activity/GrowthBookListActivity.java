@@ -212,6 +212,7 @@ public class GrowthBookListActivity extends BaseActivity {
         // The list is cleared before the request returns; the adapter shares this list object
         // after the first load, so the rows it shows empty out too.
         mList.clear();
+        myAdapter.notifyDataSetChanged();
         HttpClient.get(GrowthBookListActivity.this, "http://n.school.example:8088/api/app/getGrowbooksByClassid", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
@@ -352,12 +353,13 @@ public class GrowthBookListActivity extends BaseActivity {
             if (!isDestroyed()) {
                 Glide.with(GrowthBookListActivity.this).load(mInfo.getChildren_photo()).placeholder(getResources().getDrawable(R.drawable.pic_head)).into(vh.ivHead);
             }
-            // The icon is only set for "1" and "2"; any other value leaves whatever icon the
-            // reused row had before.
+            // The icon is only set for "1" and "2"; any other value clears the icon.
             if (mInfo.getChildren_sex().equals("1")) {
                 vh.ivSex.setImageDrawable(getResources().getDrawable(R.drawable.icon_boy));
             } else if (mInfo.getChildren_sex().equals("2")) {
                 vh.ivSex.setImageDrawable(getResources().getDrawable(R.drawable.icon_girl));
+            } else {
+                vh.ivSex.setImageDrawable(null);
             }
             // Counts are always digit strings or "0" after getList(); a non-numeric value from the
             // server throws NumberFormatException here. For example parent "3" and teacher "2"
