@@ -136,6 +136,7 @@ public class LibraryManageActivity extends BaseActivity {
     private void getExample(int page) {
         if (page == 1) {
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
