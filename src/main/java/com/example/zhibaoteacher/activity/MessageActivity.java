@@ -129,6 +129,7 @@ public class MessageActivity extends BaseActivity {
     private void getList(int page){
         if(page==1){
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, String> params = new HashMap<>();
         params.put("userid",userId);
@@ -195,6 +196,8 @@ public class MessageActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mPage=mPage-1;
+                        myAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -202,6 +205,7 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
+                mPage=mPage-1;
                 Toast.makeText(MessageActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -301,6 +305,7 @@ public class MessageActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                viewHolder.cv.setVisibility(View.GONE);
             }
             // With an empty user_jzdegree the sender is labelled as a teacher by nickname.
             // Otherwise the label is the nickname joined to the stored relation.
