@@ -80,6 +80,7 @@ public class ObservationRecordActivity extends BaseActivity{
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int mPage = 1;
+    private int mRequestSeq = 0;
     private String mStatus = "1,2,3";
     List<ObservationRecordInfo> mList = new ArrayList<>();
     ObservationRecordInfo mInfo;
@@ -193,6 +194,8 @@ public class ObservationRecordActivity extends BaseActivity{
             // Clearing happens before the request returns, so the list briefly holds nothing until
             // onSuccess appends the new rows.
             mList.clear();
+            myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         } else {
             // Later pages are 1-based in mPage but offset is zero-based: page 3 becomes 2, giving
             // offset 40 with limit 20, so rows 41 to 60.
@@ -205,11 +208,16 @@ public class ObservationRecordActivity extends BaseActivity{
         // The callback runs later, so it captures the adjusted page here; on page 1 it stays 1 and
         // drives the empty-state check below.
         final int finalPage = page;
+        final int seq = mRequestSeq;
 
         HttpClient.get(this, "http://api.example:8088/api/app/getObservationList", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(result)) {
                     Log.e("获取观察记录列表===",result);
                     try {
@@ -338,6 +346,9 @@ public class ObservationRecordActivity extends BaseActivity{
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(ObservationRecordActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
