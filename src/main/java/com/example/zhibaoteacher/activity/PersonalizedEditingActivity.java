@@ -101,8 +101,8 @@ public class PersonalizedEditingActivity extends BaseActivity {
 
     /**
      * The grids are rebuilt on every resume. This lets a return from the per-child detail screen
-     * show the server's latest state. Clearing first keeps the entries from being duplicated,
-     * because onSuccess only appends.
+     * show the server's latest state. onSuccess also clears before appending, so overlapping
+     * fetches do not duplicate the entries.
      */
     @Override
     protected void onResume() {
@@ -111,6 +111,8 @@ public class PersonalizedEditingActivity extends BaseActivity {
         // fresh ones from the server.
         gxhInfoList.clear();
         gxhInfoList2.clear();
+        myAdapter.notifyDataSetChanged();
+        myAdapter2.notifyDataSetChanged();
         getList();
     }
 
@@ -137,6 +139,8 @@ public class PersonalizedEditingActivity extends BaseActivity {
                         // lists stay empty and no toast is shown.
                         String state = json.getString("msg");
                         if (state.equals("success")) {
+                            gxhInfoList.clear();
+                            gxhInfoList2.clear();
                             JSONObject data = new JSONObject(json.getString("data"));
                             JSONArray infoArray = new JSONArray(data.optString("replayInfos"));
                             for (int i = 0; i < infoArray.length(); i++) {
