@@ -436,6 +436,9 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
                 } else {
                     bitmap = BitmapFactory.decodeFile(filepath[k]);
                 }
+                if (bitmap == null) {
+                    break;
+                }
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
 
@@ -639,10 +642,16 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
             try {
                 String[] projection = {MediaStore.Images.Media.DATA};
                 Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                if (cursor.moveToFirst()) {
-                    String path = cursor.getString(column);
-                    return path;
+                try {
+                    int column = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    if (cursor.moveToFirst()) {
+                        String path = cursor.getString(column);
+                        return path;
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
             }
