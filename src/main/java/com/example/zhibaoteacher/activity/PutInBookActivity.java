@@ -304,6 +304,9 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
 
                 }
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    break;
+                }
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 Matrix matrix = new Matrix();
@@ -431,6 +434,10 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
