@@ -292,6 +292,7 @@ public class ReleaseSchoolActivity extends BaseActivity {
                 cancel = true;
                 animationDrawable.stop();
                 rlTC.setVisibility(View.GONE);
+                mIat.cancel();
                 mCountDownTimer.cancel();
                 break;
         }
@@ -370,5 +371,17 @@ public class ReleaseSchoolActivity extends BaseActivity {
         }
         mAdapter.setList(selectList);
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        super.onDestroy();
     }
 }
