@@ -384,6 +384,10 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -720,7 +724,7 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
             case R.id.rlRead:
                 if (view2 != null) {//得到键盘管理器
                     InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    im.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
                 //在指定位置显示PopupWindow
                 popWinTX.showAtLocation(rlRead, Gravity.RIGHT, 0, 0);
@@ -730,21 +734,21 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
             case R.id.rlTime:
                 if (view2 != null) {//得到键盘管理器
                     InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    im.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
                 pvDate.show();
                 break;
             case R.id.rlTo:
                 if (view2 != null) {//得到键盘管理器
                     InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    im.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
                 startActivityForResult(new Intent(ReleaseSchoolTwoActivity.this, ReleaseSchoolWayActivity.class), 111);
                 break;
             case R.id.rlTheme:
                 if (view2 != null) {//得到键盘管理器
                     InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    im.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
                 //在指定位置显示PopupWindow
                 popWin.showAtLocation(rlTheme, Gravity.RIGHT, 0, 0);
@@ -754,7 +758,7 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
             case R.id.rlWorksAnalysis:
                 if (view2 != null) {//得到键盘管理器
                     InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    im.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    im.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                 }
                 pvOptions1.show();
                 break;

@@ -379,6 +379,10 @@ public class ReleaseService extends Service {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
 
