@@ -201,6 +201,7 @@ public class ReleaseSchoolWayActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ReleaseSchoolWayActivity.this, "获取班级信息失败,请重试", Toast.LENGTH_SHORT).show();
                     }
 
 
