@@ -121,6 +121,7 @@ public class SampleActivity extends BaseActivity {
         // append to the same list.
         if (page == 1) {
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, String> mParams = new HashMap<>();
         mParams.put("userid", USERID);
@@ -196,6 +197,7 @@ public class SampleActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mPage--;
                     }
                 }
             }
