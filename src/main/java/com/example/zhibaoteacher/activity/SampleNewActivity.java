@@ -322,6 +322,7 @@ public class SampleNewActivity extends BaseActivity {
         sm2.setVisibility(View.GONE);
         if (page == 1) {
             mList.clear();
+            myAdapter.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -417,6 +418,7 @@ public class SampleNewActivity extends BaseActivity {
     private void getExample2(String type, int page) {
         if (page == 1) {
             mList2.clear();
+            myAdapter2.notifyDataSetChanged();
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -570,8 +572,10 @@ public class SampleNewActivity extends BaseActivity {
             final ViewHolder finalViewHolder = viewHolder;
             if (exampleInfo.getShowAll().equals("1")) {
                 viewHolder.tvAll.setText("收起");
+                viewHolder.tvContent.setMaxLines(100);
             } else {
                 viewHolder.tvAll.setText("全部");
+                viewHolder.tvContent.setMaxLines(4);
             }
 
             viewHolder.tvAll.setOnClickListener(new View.OnClickListener() {
@@ -668,6 +672,7 @@ public class SampleNewActivity extends BaseActivity {
                     }
                     notifyDataSetChanged();
                     resultList2.clear();
+                    categoryid = typeInfo.getId();
                     try {
                         JSONArray jsonArray = new JSONArray(typeInfo.getSublist());
                         for (int j = 0; j < jsonArray.length(); j++) {
