@@ -63,7 +63,9 @@ public class ExampleDetailActivity extends BaseActivity {
             intent.putExtra("WHERE", "");
             startActivity(intent);
 
-            SchoolLibraryActivity.instance.finish();
+            if (SchoolLibraryActivity.instance != null) {
+                SchoolLibraryActivity.instance.finish();
+            }
             finish();
         }
 

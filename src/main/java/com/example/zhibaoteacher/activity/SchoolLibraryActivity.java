@@ -53,8 +53,7 @@ import org.json.JSONObject;
  */
 public class SchoolLibraryActivity extends BaseActivity {
     /**
-     * Set in onCreate and never cleared here, so it keeps pointing at the last created instance
-     * even after that activity finishes.
+     * Set in onCreate and cleared in onDestroy while it still points at the finishing instance.
      */
     public static SchoolLibraryActivity instance;
     @BindView(R.id.headTitle)
@@ -163,6 +162,12 @@ public class SchoolLibraryActivity extends BaseActivity {
         getExample(tvClass.getText().toString(),mPage);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
     /**
      * One-based page index; the offset sent is (page - 1) * 20, so page 3 asks for offset 40.
      */
@@ -170,7 +175,10 @@ public class SchoolLibraryActivity extends BaseActivity {
     private void getExample(String s,int page){
 
         // Clearing only for page 1 lets later pages append to the same list the adapter holds.
-        if (page == 1) mList.clear();
+        if (page == 1) {
+            mList.clear();
+            myAdapter.notifyDataSetChanged();
+        }
         Map<String, String> params = new HashMap<>();
         params.put("userid", USERID);// 用户id
         params.put("classid", CLASSID);
