@@ -86,6 +86,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
     private MyAdapter myAdapter2;
     private int mPage = 1;
     private int mPage2 = 1;
+    private int mRequestSeq = 0;
 
     ExampleInfo mInfo;
     ExampleInfo mInfo2;
@@ -314,8 +315,10 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         sm2.setVisibility(View.GONE);
 
         if (page == 1) {
-            mList.clear();
+            mRequestSeq++;
         }
+        final int seq = mRequestSeq;
+        final boolean firstPage = page == 1;
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", this.USERID);
         params.put("classid", this.CLASSID);
@@ -336,6 +339,12 @@ public class SchoolLibraryNewActivity extends BaseActivity {
                 super.onSuccess(response);
                 if (!TextUtils.isEmpty(response)) {
                     Log.e("获取范例===", response);
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
+                    if (firstPage) {
+                        mList.clear();
+                    }
                     JSONObject obj;
                     try {
                         obj = new JSONObject(response);
@@ -396,6 +405,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        myAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -412,6 +422,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
     private void getExample2(String key, int page) {
         if (page == 1) {
             mList2.clear();
+            myAdapter2.notifyDataSetChanged();
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", this.USERID);
@@ -560,8 +571,10 @@ public class SchoolLibraryNewActivity extends BaseActivity {
             viewHolder.tvChoiceNum.setText("已选用" + exampleInfo.getUsettimes() + "次");
             if (exampleInfo.getShowAll().equals("1")) {
                 viewHolder.tvAll.setText("收起");
+                viewHolder.tvContent.setMaxLines(100);
             } else {
                 viewHolder.tvAll.setText("全部");
+                viewHolder.tvContent.setMaxLines(4);
             }
             viewHolder.tvAll.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -653,6 +666,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
                     notifyDataSetChanged();
                     TypeInfo typeInfo = list.get(position);
                     resultList2.clear();
+                    categoryid = typeInfo.getId();
                     try {
                         JSONArray array = new JSONArray(typeInfo.getSublist());
                         for (int i = 0; i < array.length(); i++) {//遍历JSONArray
