@@ -605,15 +605,18 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                     public void run() {
                                         SchoolTimeDetailActivity.this.fileName = voiceurl;
                                         String fileUrl = SchoolTimeDetailActivity.this.fileName;
+                                        HttpURLConnection conn = null;
+                                        InputStream inputStream = null;
+                                        OutputStream outputStream = null;
                                         try {
                                             url = new URL(fileUrl);
-                                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                                            InputStream inputStream = conn.getInputStream();
+                                            conn = (HttpURLConnection) url.openConnection();
+                                            inputStream = conn.getInputStream();
                                             File f = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                                             if (!f.exists()) {
                                                 f.mkdir();
                                             }
-                                            OutputStream outputStream = new FileOutputStream(f + "/" + "testsound.mp3");
+                                            outputStream = new FileOutputStream(f + "/" + "testsound.mp3");
                                             byte[] buffer = new byte[4096];
                                             int ch = 0;
                                             while ((ch = inputStream.read(buffer)) != -1) {
@@ -632,6 +635,24 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                             e.printStackTrace();
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                        } finally {
+                                            try {
+                                                if (outputStream != null) {
+                                                    outputStream.close();
+                                                }
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                            try {
+                                                if (inputStream != null) {
+                                                    inputStream.close();
+                                                }
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                            if (conn != null) {
+                                                conn.disconnect();
+                                            }
                                         }
 
                                     }
@@ -1415,13 +1436,14 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectListAdd = PictureSelector.obtainMultipleResult(data);
-                    if (selectListAdd.get(0).getMimeType().contains("video")) {//视频
+                    if (!selectListAdd.isEmpty() && selectListAdd.get(0).getMimeType().contains("video")) {//视频
                         Intent intent=new Intent(this, SelectCoverActivity.class);
                         intent.putExtra("path",selectListAdd.get(0).getRealPath());
                         videoPathAdd = selectListAdd.get(0).getRealPath();
                         startActivityForResult(intent,100);
                     } else {//照片
                         tryPicTimes=0;
+                        picNum = 0;
                         selectListAdd = PictureSelector.obtainMultipleResult(data);
                         newFilesID = "";
                         int n = 0;
@@ -1492,6 +1514,10 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                 }
             } catch (Exception e) {
 
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -1795,7 +1821,12 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             command = "ffmpeg -y -i " + videoPathAdd + " -b 3500k -r 30 -vcodec libx264 -preset medium " + outputPath;  //3500-30
         }
 
-        String[] commands = command.split(" ");
+        String[] commands = command.replace(videoPathAdd, "\u0001").split(" ");
+        for (int i = 0; i < commands.length; i++) {
+            if (commands[i].equals("\u0001")) {
+                commands[i] = videoPathAdd;
+            }
+        }
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
@@ -1846,7 +1877,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showVideoUploadFailed();
             }
 
             @Override
@@ -1860,11 +1891,26 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                     String fileid = object.optString("fileid");
                     if (msg.equals("success")) {
                         addVideo(fileid);
+                    } else {
+                        showVideoUploadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showVideoUploadFailed();
                 }
 
+            }
+        });
+    }
+
+    private void showVideoUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                Toast.makeText(SchoolTimeDetailActivity.this, "上传失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1976,7 +2022,6 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             mPlayer.release();
             mPlayer = null;
         }
-        mPlayer = new MediaPlayer();
         try {
             mPlayer = new MediaPlayer();
             File f = getExternalFilesDir(Environment.DIRECTORY_MUSIC);

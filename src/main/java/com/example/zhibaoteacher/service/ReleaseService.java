@@ -410,7 +410,12 @@ public class ReleaseService extends Service {
             commd = "ffmpeg -y -i " + videoPath + " -b "+(3500)+"k -r 30 -vcodec libx264 -preset medium " + outputPath;
         }
         //按空格分割
-        String[] commands = commd.split(" ");
+        String[] commands = commd.replace(videoPath, "\u0001").split(" ");
+        for (int i = 0; i < commands.length; i++) {
+            if (commands[i].equals("\u0001")) {
+                commands[i] = videoPath;
+            }
+        }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
                 .subscribe(new RxFFmpegSubscriber() {

@@ -83,6 +83,15 @@ public class PostMediaTest extends DetailTestSupport {
     }
 
     @Test
+    public void confirmingTheGalleryWithNothingPickedAddsNothing() throws Exception {
+        SchoolTimeDetailActivity a = open("901");
+        pick(a);
+        settle();
+        assertEquals(3, photos("901"));
+        assertFalse(Backend.calls().contains("api/app/uploadFile"));
+    }
+
+    @Test
     public void aPostKeepsItsLastPicture() throws Exception {
         SchoolTimeDetailActivity a = open("903");
         click(cell(a, 0).findViewById(R.id.grid_del));

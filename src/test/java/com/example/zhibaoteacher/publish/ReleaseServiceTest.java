@@ -149,6 +149,17 @@ public class ReleaseServiceTest extends PublishTestSupport {
     }
 
     @Test
+    public void transcodesAVideoWhoseFileNameHasASpace() throws Exception {
+        ReleaseSchoolActivity release = release();
+        pick(release, photo("sand", 80, 60), video("my video", 51L << 20));
+        SelectCoverActivity cover = follow(SelectCoverActivity.class);
+        click(cover, R.id.head_right_text);
+        back(cover, release);
+        publish(next(release));
+        assertTrue(db().fileById(published().getJSONObject("video").getString("videoid")).bytes.length < 1 << 20);
+    }
+
+    @Test
     public void pausesAndContinues() throws Exception {
         publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
         TextView progress = (TextView) home(R.id.tvNum);
