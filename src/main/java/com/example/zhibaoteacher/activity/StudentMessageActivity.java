@@ -167,7 +167,9 @@ public class StudentMessageActivity extends BaseActivity {
                             } else {
                                 tvNameSexClass.setText(name + " 男 " + CLASS_NAME);
                             }
-                            Glide.with(StudentMessageActivity.this).load(photo).into(ivHead);
+                            if (!isDestroyed()) {
+                                Glide.with(StudentMessageActivity.this).load(photo).into(ivHead);
+                            }
 
                             ParentsFragment.instance.setList(parentlist);
                         } else {
@@ -175,6 +177,7 @@ public class StudentMessageActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(StudentMessageActivity.this, "数据解析错误,请重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -292,6 +295,7 @@ public class StudentMessageActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(StudentMessageActivity.this, "删除结果未知,请刷新后确认", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
