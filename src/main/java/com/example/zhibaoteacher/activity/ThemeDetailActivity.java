@@ -190,6 +190,7 @@ public class ThemeDetailActivity extends BaseActivity {
 
     private void getList() {
         mList2.clear();
+        myAdapter2.notifyDataSetChanged();
         Map<String, Object> params = new HashMap<>();
         params.put("themeid", ID);
         HttpClient.get(this, "http://api.school.example:8088/api/app/getReplaylistByThemeid", params, new HttpResponseHandler() {
@@ -238,6 +239,14 @@ public class ThemeDetailActivity extends BaseActivity {
                 Toast.makeText(ThemeDetailActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tvDel, R.id.tvEdit})
