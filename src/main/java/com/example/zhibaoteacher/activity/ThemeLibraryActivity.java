@@ -151,10 +151,7 @@ public class ThemeLibraryActivity extends BaseActivity {
         getExample(tvGrade.getText().toString(), mPage);
     }
 
-    private void getExample(String term, int page) {
-        if (page == 1) {
-            mList.clear();
-        }
+    private void getExample(String term, final int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
         map.put("classid", CLASSID);
@@ -194,13 +191,18 @@ public class ThemeLibraryActivity extends BaseActivity {
                         String msg = jsonObject.getString("msg");
 
                         if (msg.equals("success")) {
+                            if (page == 1) {
+                                mList.clear();
+                            }
 
                             String data = jsonObject.getString("data");
                             if (data.equals("[]")) {
                                 Toast.makeText(ThemeLibraryActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                                 mPage--;
                                 myAdapter.notifyDataSetChanged();
-                                tvHad.setText("已添加到范例(" + 0 + "/" + 0 + ")");
+                                if (mList.isEmpty()) {
+                                    tvHad.setText("已添加到范例(" + 0 + "/" + 0 + ")");
+                                }
 
                             } else {
                                 String data1 = jsonObject.getString("data1");

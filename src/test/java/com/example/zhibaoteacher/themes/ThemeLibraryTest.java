@@ -21,6 +21,10 @@ public class ThemeLibraryTest extends AppTestSupport {
         ListView lv = a.findViewById(R.id.lv);
         assertEquals("小班上学期", text(a, R.id.tvGrade));
         assertEquals("已添加到范例(1/2)", text(a, R.id.tvHad));
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals("暂无数据", toast());
+        assertEquals("已添加到范例(1/2)", text(a, R.id.tvHad));
         assertEquals("秋天的树叶", text(row(lv, 0), R.id.tvTitle));
         assertEquals("取消推荐", text(row(lv, 0), R.id.tvChoice));
         assertEquals("2026-09-12  李静老师创建", text(row(lv, 1), R.id.tvTimeAndWho));
