@@ -91,6 +91,7 @@ public class ThemeManageActivity extends BaseActivity{
     List<ActivityInfo> mList2 = new ArrayList<>();
     private void getList2() {
         mList2.clear();
+        myAdapter2.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("classid", CLASS_ID);
         map.put("ownertype", "1");
@@ -141,6 +142,7 @@ public class ThemeManageActivity extends BaseActivity{
         Map<String, Object> map = new HashMap<>();
         map.put("classid", CLASS_ID);
         mList.clear();
+        myAdapter.notifyDataSetChanged();
         HttpClient.get(ThemeManageActivity.this, "http://api.school-app.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
@@ -226,6 +228,9 @@ public class ThemeManageActivity extends BaseActivity{
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 >= options1ItemsID.size()) {
+                    return;
+                }
                 themeID = options1ItemsID.get(options1);
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", itemID);
