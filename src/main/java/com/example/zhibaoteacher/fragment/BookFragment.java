@@ -81,8 +81,8 @@ public class BookFragment extends Fragment {
     }
 
     /**
-     * Fetches the growth books for the stored child id. Each call appends to mList without
-     * clearing it, so calling it twice would list every book twice.
+     * Fetches the growth books for the stored child id. A successful reply replaces the contents
+     * of mList, so calling it twice does not list any book twice.
      */
     private void getList() {
         Map<String, Object> map = new HashMap<>();
@@ -101,6 +101,7 @@ public class BookFragment extends Fragment {
                         if (result) {
                             String data = object.getString("data");
                             JSONArray array = new JSONArray(data);
+                            mList.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 // The cast assumes every array element is an object; any other
                                 // element type throws ClassCastException, which the catch below
@@ -141,7 +142,9 @@ public class BookFragment extends Fragment {
                             myAdapter.notifyDataSetChanged();
                             // Here getString throws if reason is absent, and the catch then skips
                             // the toast.
-                            Toast.makeText(getContext(), object.getString("reason"), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), object.getString("reason"), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -154,7 +157,9 @@ public class BookFragment extends Fragment {
                 super.onFailure(request, e);
                 // getContext() is null if the fragment has been detached before the callback
                 // arrives.
-                Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
