@@ -77,6 +77,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -197,7 +198,9 @@ public class HomeFragment extends Fragment {
     private boolean isPausePlay = false;
     private boolean bf = false;
     private String fileName = null;
-    private int playNum = 999999999;
+    private volatile int playNum = 999999999;
+    private Handler playHandler = null;
+    private final Object voiceLock = new Object();
 
     private boolean isUpLoadActivity = true;
     String status = "0";
@@ -241,7 +244,9 @@ public class HomeFragment extends Fragment {
                                 new LocalData().SaveData(getContext(), "support", "1");
                             }
                         } else {
-                            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -252,7 +257,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -427,6 +434,16 @@ public class HomeFragment extends Fragment {
         return status;
     }
 
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -477,6 +494,14 @@ public class HomeFragment extends Fragment {
                             String termType = object4.optString("termtype");
                             String termId = object4.optString("termid");
 
+                            optionsGradeName.clear();
+                            optionsGradeId.clear();
+                            optionsClassId.clear();
+                            optionsClassName.clear();
+                            optionsSchoolId.clear();
+                            optionsSchoolName.clear();
+                            optionsTermType.clear();
+                            optionsTermId.clear();
                             for (int j = 0; j < array1.length(); j++) {
                                 JSONObject object2 = new JSONObject(String.valueOf(array1.get(j)));
                                 String gradeName1 = object2.optString("gradename");
@@ -514,7 +539,9 @@ public class HomeFragment extends Fragment {
 
                             getSupport();
                         } else {
-                            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                            }
                             if (msg.equals("token不存在") || msg.equals("用户不存在")) {
                                 Intent intent = new Intent(getContext(), LoginActivity.class);
                                 startActivity(intent);
@@ -531,7 +558,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -597,6 +626,7 @@ public class HomeFragment extends Fragment {
     private void getList(int page) {
         if (page == 1) {
             mList.clear();
+            myAdapter.notifyDataSetChanged();
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
@@ -689,7 +719,9 @@ public class HomeFragment extends Fragment {
                         } else {
                             mPage--;
                             myAdapter.notifyDataSetChanged();
-                            Toast.makeText(getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -708,7 +740,9 @@ public class HomeFragment extends Fragment {
                     loadingDialog.dismiss();
                 }
                 mPage--;
-                Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -828,7 +862,9 @@ public class HomeFragment extends Fragment {
                             }
                             dos();
                         } else {
-                            Toast.makeText(getContext(), object.getString("reason"), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), object.getString("reason"), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1249,38 +1285,55 @@ public class HomeFragment extends Fragment {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                fileName = mInfo.getVoice();
-                                String url1 = fileName;
-                                try {
-                                    url = new URL(url1);
-                                    HttpURLConnection connn = (HttpURLConnection) url.openConnection();
-                                    InputStream is = connn.getInputStream();
-                                    File file = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-                                    if (!file.exists()) {
-                                        file.mkdir();
+                                synchronized (voiceLock) {
+                                    if (playNum != position) {
+                                        return;
                                     }
-                                    OutputStream os = new FileOutputStream(file + "/testsound.mp3");
-                                    byte[] bs = new byte[4096];
-                                    int len;
-                                    while ((len = is.read(bs)) != -1) {
-                                        os.write(bs, 0, len);
-                                    }
-                                    os.flush();
-                                    os.close();
-                                    is.close();
-                                    startPlay();
-                                    new Thread() {
-                                        @Override
-                                        public void run() {
-                                            Message message = new Message();
-                                            message.what = 123;
-                                            handler.sendMessage(message);
+                                    fileName = mInfo.getVoice();
+                                    String url1 = fileName;
+                                    HttpURLConnection connn = null;
+                                    InputStream is = null;
+                                    OutputStream os = null;
+                                    try {
+                                        url = new URL(url1);
+                                        connn = (HttpURLConnection) url.openConnection();
+                                        is = connn.getInputStream();
+                                        File file = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                                        if (!file.exists()) {
+                                            file.mkdir();
                                         }
-                                    }.start();
-                                } catch (MalformedURLException e) {
-                                    e.printStackTrace();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
+                                        os = new FileOutputStream(file + "/testsound.mp3");
+                                        byte[] bs = new byte[4096];
+                                        int len;
+                                        while ((len = is.read(bs)) != -1) {
+                                            os.write(bs, 0, len);
+                                        }
+                                        os.flush();
+                                        os.close();
+                                        is.close();
+                                        if (playNum != position) {
+                                            return;
+                                        }
+                                        startPlay();
+                                        new Thread() {
+                                            @Override
+                                            public void run() {
+                                                Message message = new Message();
+                                                message.what = 123;
+                                                handler.sendMessage(message);
+                                            }
+                                        }.start();
+                                    } catch (MalformedURLException e) {
+                                        e.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        closeQuietly(os);
+                                        closeQuietly(is);
+                                        if (connn != null) {
+                                            connn.disconnect();
+                                        }
+                                    }
                                 }
                             }
                         }).start();
@@ -1298,7 +1351,9 @@ public class HomeFragment extends Fragment {
                             }.start();
                         } else if (isPausePlay) {
                             isPausePlay = false;
-                            mPlayer.start();
+                            if (mPlayer != null) {
+                                mPlayer.start();
+                            }
                             new Thread() {
                                 @Override
                                 public void run() {
@@ -1323,12 +1378,13 @@ public class HomeFragment extends Fragment {
                         }
                     } else {
                         if (bf && !isPausePlay) {
+                            final Handler oldHandler = playHandler;
                             new Thread() {
                                 @Override
                                 public void run() {
                                     Message message = new Message();
                                     message.what = 321;
-                                    handler.sendMessage(message);
+                                    oldHandler.sendMessage(message);
                                 }
                             }.start();
                             if (mPlayer != null) {
@@ -1342,34 +1398,55 @@ public class HomeFragment extends Fragment {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                fileName = mInfo.getVoice();
-                                String url1 = fileName;
-                                try {
-                                    url = new URL(url1);
-                                    HttpURLConnection connn = (HttpURLConnection) url.openConnection();
-                                    InputStream is = connn.getInputStream();
-                                    File file = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-                                    if (!file.exists()) {
-                                        file.mkdir();
+                                synchronized (voiceLock) {
+                                    if (playNum != position) {
+                                        return;
                                     }
-                                    OutputStream os = new FileOutputStream(file + "/testsound.mp3");
-                                    byte[] bs = new byte[4096];
-                                    int len;
-                                    while ((len = is.read(bs)) != -1) {
-                                        os.write(bs, 0, len);
+                                    fileName = mInfo.getVoice();
+                                    String url1 = fileName;
+                                    HttpURLConnection connn = null;
+                                    InputStream is = null;
+                                    OutputStream os = null;
+                                    try {
+                                        url = new URL(url1);
+                                        connn = (HttpURLConnection) url.openConnection();
+                                        is = connn.getInputStream();
+                                        File file = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+                                        if (!file.exists()) {
+                                            file.mkdir();
+                                        }
+                                        os = new FileOutputStream(file + "/testsound.mp3");
+                                        byte[] bs = new byte[4096];
+                                        int len;
+                                        while ((len = is.read(bs)) != -1) {
+                                            os.write(bs, 0, len);
+                                        }
+                                        os.flush();
+                                        os.close();
+                                        is.close();
+                                        if (playNum != position) {
+                                            return;
+                                        }
+                                        startPlay();
+                                        Message message = new Message();
+                                        message.what = 123;
+                                        handler.sendMessage(message);
+                                    } catch (MalformedURLException e) {
+                                        e.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    } finally {
+                                        closeQuietly(os);
+                                        closeQuietly(is);
+                                        if (connn != null) {
+                                            connn.disconnect();
+                                        }
                                     }
-                                    os.flush();
-                                    os.close();
-                                    is.close();
-                                    startPlay();
-                                } catch (MalformedURLException e) {
-                                    e.printStackTrace();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
                                 }
                             }
                         }).start();
                     }
+                    playHandler = handler;
                 }
 
                 Handler handler = new Handler() {
@@ -1395,7 +1472,6 @@ public class HomeFragment extends Fragment {
                     }
                     mPlayer = new MediaPlayer();
                     try {
-                        mPlayer = new MediaPlayer();
                         File file = getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                         if (!file.exists()) {
                             file.mkdir();
