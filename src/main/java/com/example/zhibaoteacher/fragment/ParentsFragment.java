@@ -104,7 +104,9 @@ public class ParentsFragment extends Fragment {
                         if (object.getString("msg").equals("success")) {
                             setList(object.getString("data"));
                         } else {
-                            Toast.makeText(getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -115,7 +117,9 @@ public class ParentsFragment extends Fragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
