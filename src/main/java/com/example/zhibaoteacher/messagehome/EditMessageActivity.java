@@ -228,6 +228,8 @@ public class EditMessageActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(EditMessageActivity.this, "获取详情失败,请重试",Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }
             }
