@@ -89,6 +89,7 @@ public class MessageOfHomeActivity extends BaseActivity{
         // The list object is shared with the adapter after the first load, so clearing it here
         // also empties what the adapter shows, before the response arrives.
         mList.clear();
+        myAdapter.notifyDataSetChanged();
         // Reset together with the list so ids from an earlier load are never joined onto the new
         // ones.
         had = "";
