@@ -263,9 +263,9 @@ public class PersonalMessageDetailActivity extends BaseActivity {
             // If the user edited away the greeting, the whole text is sent as written with
             // prefixgreet "0". For example, with NAME "A", "亲爱的A小朋友：hi" sends content "hi" with
             // prefixgreet "1".
-            if (etTeacher.getText().toString().contains("亲爱的" + NAME + "小朋友：")) {
-                // replace removes every occurrence of the greeting, not only the leading one.
-                map.put("content", etTeacher.getText().toString().replace("亲爱的" + NAME + "小朋友：", ""));
+            if (etTeacher.getText().toString().startsWith("亲爱的" + NAME + "小朋友：")) {
+                // Only the leading greeting is removed; any later occurrence stays in the body.
+                map.put("content", etTeacher.getText().toString().substring(("亲爱的" + NAME + "小朋友：").length()));
                 map.put("prefixgreet", "1");
             } else {
                 map.put("content", etTeacher.getText().toString());

@@ -60,6 +60,17 @@ public class PersonalMessageDetailTest extends HomeMessageTestSupport {
     }
 
     @Test
+    public void theGreetingTypedAgainInTheBodyIsKept() {
+        PersonalMessageDetailActivity child = child("902", "201", "张小明");
+        click(child.tvChange);
+        child.etTeacher.setText("亲爱的张小明小朋友：老师想说，亲爱的张小明小朋友：你真棒！");
+        click(child.tvChange);
+        assertEquals("寄语成功", toast());
+        assertEquals("老师想说，亲爱的张小明小朋友：你真棒！", written("902", "201").optString("content"));
+        assertEquals("1", written("902", "201").optString("prefixgreet"));
+    }
+
+    @Test
     public void anEmptyEditIsRefusedAndTheEditorStaysOpen() {
         PersonalMessageDetailActivity child = child("902", "201", "张小明");
         click(child.tvChange);
