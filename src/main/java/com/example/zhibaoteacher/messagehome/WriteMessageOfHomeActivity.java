@@ -152,12 +152,13 @@ public class WriteMessageOfHomeActivity extends BaseActivity {
                         }else {
                             parms.put("prefixgreet", "0");
                         }
+                        headTitle.getRightTextView().setEnabled(false);
                         HttpClient.post(getApplicationContext(), "http://api.school.example:8088/api/sendword/addModChildrenSendword", parms, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String result) {
                                 super.onSuccess(result);
-                                // The button is re-enabled here, but nothing shown in this class
-                                // disables it. Each tap of Save can therefore start a new post.
+                                // The button is re-enabled here. It is disabled just before the
+                                // post starts, so only one post runs at a time.
                                 headTitle.getRightTextView().setEnabled(true);
                                 if (!TextUtils.isEmpty(result)) {
                                     try {
