@@ -442,11 +442,13 @@ public class AddMissionActivity extends BaseActivity {
                     }
                     //若照片存在时
                     else {
+                        picNum = 0;
+                        filesID = "";
                         if (selectList.get(picNum).getCompressPath() != null &&
                                 !selectList.get(picNum).getCompressPath().equals("") && !selectList.get(picNum).getCompressPath().contains(".0")) {
                             if (selectList.get(picNum).getCompressPath().contains("content:")) {
                                 Uri Uri0  = Uri.parse(selectList.get(picNum).getCompressPath());
-                                mFile = new File(getPath(getApplicationContext(), Uri0));
+                                mFile = new File(String.valueOf(getPath(getApplicationContext(), Uri0)));
                             }
                             else {
                                 mFile = new File(selectList.get(picNum).getCompressPath());
@@ -454,7 +456,7 @@ public class AddMissionActivity extends BaseActivity {
                         } else {
                             if (selectList.get(picNum).getPath().contains("content:")) {
                                 Uri Uri0  = Uri.parse(selectList.get(picNum).getPath());
-                                mFile = new File(getPath(getApplicationContext(),Uri0));
+                                mFile = new File(String.valueOf(getPath(getApplicationContext(),Uri0)));
                             } else {
                                 mFile = new File(selectList.get(picNum).getPath());
                             }
@@ -475,12 +477,19 @@ public class AddMissionActivity extends BaseActivity {
             try {
                 String[] projection = { MediaStore.Images.Media.DATA };
                 Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);//获取绝对路径
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(column_index);
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);//获取绝对路径
+                    if (cursor.moveToFirst()) {
+                        return cursor.getString(column_index);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
-                // Eat it
+                // Log it
+                Log.e(TAG, String.valueOf(e));
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -528,7 +537,7 @@ public class AddMissionActivity extends BaseActivity {
                                     !selectList.get(picNum).getCompressPath().equals("") && !selectList.get(picNum).getCompressPath().contains(".0")) {
                                 if (selectList.get(picNum).getCompressPath().contains("content:")) {
                                     Uri Uri0 = Uri.parse(selectList.get(picNum).getCompressPath());
-                                    mFile = new File(getPath(getApplicationContext(), Uri0));
+                                    mFile = new File(String.valueOf(getPath(getApplicationContext(), Uri0)));
                                 }
                                 else {
                                     mFile = new File(selectList.get(picNum).getCompressPath());
@@ -536,7 +545,7 @@ public class AddMissionActivity extends BaseActivity {
                             } else {
                                 if (selectList.get(picNum).getPath().contains("content:")) {
                                     Uri Uri0 = Uri.parse(selectList.get(picNum).getPath());
-                                    mFile = new File(getPath(getApplicationContext(), Uri0));
+                                    mFile = new File(String.valueOf(getPath(getApplicationContext(), Uri0)));
                                 } else {
                                     mFile = new File(selectList.get(picNum).getPath());
                                 }
@@ -633,12 +642,28 @@ public class AddMissionActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    uploadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("======",String.valueOf(e));
+                uploadFailed();
+            }
+        });
+    }
+
+    private void uploadFailed() {
+        filesID = "";
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                headTitle.getRightTextView().setEnabled(true);
+                Toast.makeText(AddMissionActivity.this, "发布失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -660,7 +685,7 @@ public class AddMissionActivity extends BaseActivity {
             case R.id.rlAdd://添加作业
                 if (null != localView) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
                 }
                 Intent intent = new Intent(AddMissionActivity.this, MissionLibraryActivity.class);
                 startActivityForResult(intent,123);
@@ -668,7 +693,7 @@ public class AddMissionActivity extends BaseActivity {
             case R.id.rlTheme://选择主题
                 if (null != localView) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
                 }
                 popWin.showAtLocation(rlTheme, Gravity.RIGHT, 0, 0);
                 tvCover.setVisibility(View.VISIBLE);
@@ -677,14 +702,14 @@ public class AddMissionActivity extends BaseActivity {
             case R.id.rlTime://选择时间
                 if (null != localView) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
                 }
                 pvBirthTime.show();
                 break;
             case R.id.rlRemind://提醒时间
                 if (null != localView) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
                 }
                 popWinTX.showAtLocation(rlRemind, Gravity.RIGHT, 0, 0);
                 tvCover.setVisibility(View.VISIBLE);
@@ -693,7 +718,7 @@ public class AddMissionActivity extends BaseActivity {
             case R.id.rlRequirement://完成要求
                 if (null != localView) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
                 }
                 intent = new Intent(AddMissionActivity.this, RecordActivity.class);
                 intent.putExtra("text",text);
@@ -705,7 +730,7 @@ public class AddMissionActivity extends BaseActivity {
             case R.id.rlTO:
                 if (null != localView) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(tvNo.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
                 }
                 intent = new Intent(AddMissionActivity.this, MissionToActivity.class);
                 startActivityForResult(intent,1001);
@@ -782,7 +807,7 @@ public class AddMissionActivity extends BaseActivity {
             for (int i = selectList.size() - 1; i >= 0; i--) {
                 if (selectList.get(i).getPath().contains("content:")) {
                     Uri Uri0  = Uri.parse(selectList.get(i).getPath());
-                    path = String.valueOf(new File(getPath(getApplicationContext(), Uri0)));
+                    path = String.valueOf(getPath(getApplicationContext(), Uri0));
                     Log.e("size===",selectList.size() + "  " + path);
                 } else {
                     path = selectList.get(i).getPath();
@@ -1134,7 +1159,7 @@ public class AddMissionActivity extends BaseActivity {
                         needScaleSmall = false;
                     }
                     if (needScaleSmall)
-                        viewHolder.itemView.animate().scaleXBy(1.0f).scaleYBy(1.0f).setDuration(100);
+                        viewHolder.itemView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100);
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
