@@ -233,6 +233,8 @@ public class MissionDetailActivity extends BaseActivity {
                                 tvYQ.setText("家长记录要求：必须有图片，语音");
                             }else if (taskType.equals("1,2")){
                                 tvYQ.setText("家长记录要求：必须有文字，图片");
+                            }else if (taskType.equals("1,3")){
+                                tvYQ.setText("家长记录要求：必须有文字，语音");
                             }
 
                             String answerreplaylist = object.optString("answerreplaylist");
