@@ -659,6 +659,11 @@ public class MissionLibraryActivity extends BaseActivity {
                                     mPage2 = mPage2 - 1;
                                     myAdapter2.notifyDataSetChanged();
                                     lvSearch.setVisibility(View.GONE);
+                                    lvFL.setVisibility(View.VISIBLE);
+                                    hsv.setVisibility(View.VISIBLE);
+                                    hsv2.setVisibility(View.VISIBLE);
+                                    sm1.setVisibility(View.VISIBLE);
+                                    sm2.setVisibility(View.GONE);
                                 } else {
                                     mPage2 = mPage2 - 1;
                                     myAdapter2.notifyDataSetChanged();
@@ -792,8 +797,10 @@ public class MissionLibraryActivity extends BaseActivity {
             // to collapse it.
             if (exampleInfo.getShowAll().equals("1")) {
                 viewHolder.tvAll.setText("收起");
+                viewHolder.tvContent.setMaxLines(100);
             } else {
                 viewHolder.tvAll.setText("全部");
+                viewHolder.tvContent.setMaxLines(4);
             }
             viewHolder.tvAll.setOnClickListener(new View.OnClickListener() {
                 @Override

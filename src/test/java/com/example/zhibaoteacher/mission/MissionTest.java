@@ -19,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -266,6 +267,49 @@ public class MissionTest extends AppTestSupport {
         assertEquals("文件格式不支持", toast());
         assertFalse(Backend.calls().contains("api/app/addReplay"));
         assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void aRetryAfterARefusedSecondPictureUploadsTheRightPictures() throws Exception {
+        AddMissionActivity add = start(AddMissionActivity.class);
+        TextView publish = add.headTitle.getRightTextView();
+        add.etTitle.setText("看月亮");
+        add.etContent.setText("和孩子一起看月亮，说说月亮的形状。");
+        chooseTheme(add, 0);
+        pick(add, photo("a.png"), file("moon.png", "not a picture".getBytes()), photo("b.png"));
+        click(publish);
+        waitFor("the upload's answer", publish::isEnabled);
+        assertEquals("文件格式不支持", toast());
+        click(add.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grid_del));
+        click(publish);
+        waitFor("the mission to be published", add::isFinishing);
+        JSONArray photos = db().row("replays", "title", "看月亮").getJSONArray("photos");
+        assertEquals(2, photos.length());
+        assertEquals("a.png", db().row("files", "fileid", photos.getJSONObject(0).getString("fileid")).getString("name"));
+        assertEquals("b.png", db().row("files", "fileid", photos.getJSONObject(1).getString("fileid")).getString("name"));
+    }
+
+    @Test
+    public void aMissionNeedingTextAndVoiceSaysSo() throws Exception {
+        db().row("replays", "id", "905").put("task_type", "1,3");
+        MissionDetailActivity detail = start(MissionDetailActivity.class, detail("905"));
+        assertEquals("家长记录要求：必须有文字，语音", text(detail.tvYQ));
+    }
+
+    @Test
+    public void aSearchWithoutResultsAfterOneWithResultsShowsTheCategoriesAgain() {
+        click(start(AddMissionActivity.class), R.id.rlAdd);
+        MissionLibraryActivity library = follow(MissionLibraryActivity.class);
+        library.etSearch.setText("跳绳");
+        library.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, library.lvSearch.getVisibility());
+        library.etSearch.setText("滑雪");
+        library.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("暂无更多数据", toast());
+        assertEquals(View.GONE, library.lvSearch.getVisibility());
+        assertEquals(View.VISIBLE, library.lvFL.getVisibility());
     }
 
     @Test
