@@ -56,6 +56,7 @@ public class HttpResponseHandler {
             }));
         } catch (IOException e) {
             e.printStackTrace();
+            sendFailureMessage(response.request(), e);
         }
     }
 
