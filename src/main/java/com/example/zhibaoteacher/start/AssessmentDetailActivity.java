@@ -313,6 +313,12 @@ public class AssessmentDetailActivity extends BaseActivity {
                 mListScience.clear();
                 mListArt.clear();
                 mList.clear();
+                adapterHealthy.notifyDataSetChanged();
+                adapterLanguage.notifyDataSetChanged();
+                adapterSociology.notifyDataSetChanged();
+                adapterScience.notifyDataSetChanged();
+                adapterArt.notifyDataSetChanged();
+                myAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
