@@ -197,6 +197,11 @@ public class ChildrenAssessInfoMainActivity extends BaseActivity {
                 mListSociology.clear();
                 mListScience.clear();
                 mListArt.clear();
+                adapterHealthy.notifyDataSetChanged();
+                adapterLanguage.notifyDataSetChanged();
+                adapterSociology.notifyDataSetChanged();
+                adapterScience.notifyDataSetChanged();
+                adapterArt.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jb = new JSONObject(response);
@@ -564,6 +569,10 @@ public class ChildrenAssessInfoMainActivity extends BaseActivity {
                 viewHolder.iv3.setImageDrawable(getResources().getDrawable(R.drawable.star_gery));
             }else if (info.getScore().equals("1")){
                 viewHolder.iv1.setImageDrawable(getResources().getDrawable(R.drawable.star_full));
+                viewHolder.iv2.setImageDrawable(getResources().getDrawable(R.drawable.star_gery));
+                viewHolder.iv3.setImageDrawable(getResources().getDrawable(R.drawable.star_gery));
+            }else {
+                viewHolder.iv1.setImageDrawable(getResources().getDrawable(R.drawable.star_gery));
                 viewHolder.iv2.setImageDrawable(getResources().getDrawable(R.drawable.star_gery));
                 viewHolder.iv3.setImageDrawable(getResources().getDrawable(R.drawable.star_gery));
             }
