@@ -61,10 +61,11 @@ public class EditStarActivity extends BaseActivity {
     @BindView(R.id.tv_cover)
     TextView tvCover;
     /**
-     * Defaults to true until getDetail's response arrives, so saving earlier sends collectflag
-     * "1".
+     * Defaults to true until getDetail's response arrives or the user picks a row; saving is
+     * ignored until then.
      */
     private boolean showInBook = true;
+    private boolean choiceKnown = false;
     private String ID = "";
     @BindView(R.id.tvType)
     TextView tvType;
@@ -81,7 +82,7 @@ public class EditStarActivity extends BaseActivity {
         // both requests.
         ID = intent.getStringExtra("ID");
         // The detail request is sent before the Save button is set up. Its reply can arrive after
-        // the user has already changed the radio choice, and it then overwrites that choice.
+        // the user has already changed the radio choice, and it then leaves that choice as it is.
         getDetail();
         initView();
     }
@@ -96,6 +97,10 @@ public class EditStarActivity extends BaseActivity {
                 // A click inside the quick-click window is ignored before the button is disabled,
                 // so it sends nothing.
                 if (MyUtil.isFastClick()){
+                    return;
+                }
+                if (!choiceKnown) {
+                    Toast.makeText(EditStarActivity.this, "正在加载,请稍候", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -194,7 +199,9 @@ public class EditStarActivity extends BaseActivity {
                             tvTime.setText(publishtime);
                             // Any value other than "1", including a missing one, means not shown
                             // in the book.
-                            if (collectflag.equals("1")) {
+                            if (choiceKnown) {
+                                // The user's own choice is kept.
+                            } else if (collectflag.equals("1")) {
                                 showInBook = true;
                                 ivBookNo.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected_radio));
                                 ivBookYes.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected_radio));
@@ -203,6 +210,7 @@ public class EditStarActivity extends BaseActivity {
                                 ivBookNo.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected_radio));
                                 ivBookYes.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected_radio));
                             }
+                            choiceKnown = true;
                         } else {
                             Toast.makeText(EditStarActivity.this, object.getString("msg"), Toast.LENGTH_SHORT)
                                     .show();
@@ -227,6 +235,7 @@ public class EditStarActivity extends BaseActivity {
      */
     @OnClick({R.id.llBookNo, R.id.llBookYes})
     public void onClick(View view) {
+        choiceKnown = true;
         switch (view.getId()) {
             case R.id.llBookNo:
                 ivBookNo.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected_radio));

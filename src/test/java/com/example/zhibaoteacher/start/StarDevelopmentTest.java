@@ -12,6 +12,8 @@ import com.example.zhibaoteacher.view.HeadTitle;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -195,6 +197,29 @@ public class StarDevelopmentTest extends AppTestSupport {
         click(right(edit.headTitle));
         assertEquals("评估不存在", toast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aRefusedReloadEmptiesTheOpenListsWithoutACrash() {
+        ActivityController<AssessmentDetailActivity> screen = screen(AssessmentDetailActivity.class, detail("901"));
+        AssessmentDetailActivity detail = screen.get();
+        click(detail, R.id.rlHealthy);
+        click(detail, R.id.rlLanguage);
+        click(detail, R.id.rlArt);
+        db().delete("assessments", "assessid", "901");
+        back(screen);
+        assertEquals("评估不存在", toast());
+        click(detail, R.id.rlLanguage);
+        assertEquals(0, detail.lvArt.getChildCount());
+    }
+
+    @Test
+    public void savingBeforeTheDetailHasAnsweredKeepsTheStoredFlag() throws Exception {
+        EditStarActivity edit = Robolectric.buildActivity(EditStarActivity.class, detail("902")).create().start().resume().get();
+        right(edit.headTitle).performClick();
+        settle();
+        assertEquals("0", db().row("assessments", "assessid", "902").getString("collectflag"));
+        assertEquals("正在加载,请稍候", toast());
     }
 
     private Intent detail(String id) {
