@@ -82,6 +82,7 @@ public class StarOfDevelopmentActivity extends BaseActivity {
 
     private void getList() {
         mList.clear();
+        myAdapter.notifyDataSetChanged();
         had = "";
         HashMap<String, Object> params = new HashMap<>();
         params.put("classid", CLASSID);
