@@ -68,8 +68,8 @@ public class AllPicActivity extends BaseActivity {
     private List<LocalMedia> selectListYT = new ArrayList<>();
     private String USERID, ID, ReleaseUserID, allPhoto, allVideo, userJzdegree;
     /**
-     * Static reference set in onCreate to the most recently created instance; nothing in this
-     * class clears it.
+     * Static reference set in onCreate to the most recently created instance; cleared in
+     * onDestroy if it still points to that instance.
      */
     public static AllPicActivity instance;
 
@@ -393,5 +393,11 @@ public class AllPicActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 }

@@ -382,6 +382,7 @@ public class ReleaseSchoolActivity extends BaseActivity {
             mIat.cancel();
             mIat.destroy();
         }
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 }

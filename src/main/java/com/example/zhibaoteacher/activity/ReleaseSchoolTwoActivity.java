@@ -253,7 +253,9 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
                 intent.putExtras(bundle);
 
                 startService(intent);
-                ReleaseSchoolActivity.instance.finish();
+                if (ReleaseSchoolActivity.instance != null) {
+                    ReleaseSchoolActivity.instance.finish();
+                }
                 if (SchoolTimeActivity.instance != null) {
                     SchoolTimeActivity.instance.finish();
                 }
@@ -534,7 +536,9 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
                                                     }
                                                 });
 
-                                                ReleaseSchoolActivity.instance.finish();
+                                                if (ReleaseSchoolActivity.instance != null) {
+                                                    ReleaseSchoolActivity.instance.finish();
+                                                }
                                                 finish();
 
                                             } else {

@@ -1153,6 +1153,7 @@ public class SchoolTimeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) instance = null;
         // Releases the native player when the screen closes; playback stops with it.
         if (mPlayer != null) {
             mPlayer.stop();

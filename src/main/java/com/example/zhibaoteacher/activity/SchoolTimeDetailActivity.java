@@ -2002,6 +2002,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             }
             mPlayer = null;
         }
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
