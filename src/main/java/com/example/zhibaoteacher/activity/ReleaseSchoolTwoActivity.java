@@ -394,7 +394,8 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        return null;
+        // A content uri with no file path behind it is handed back as it is; opening it then fails.
+        return uri.toString();
     }
 
     private void upload(String url, File file) {

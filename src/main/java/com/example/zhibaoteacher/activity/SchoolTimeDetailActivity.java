@@ -1522,7 +1522,8 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        return null;
+        // A content uri with no file path behind it is handed back as it is; opening it then fails.
+        return uri.toString();
     }
 
     private static final OkHttpClient client = new OkHttpClient();

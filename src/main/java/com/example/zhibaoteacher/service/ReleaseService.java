@@ -390,7 +390,8 @@ public class ReleaseService extends Service {
         else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        return null;
+        // A content uri with no file path behind it is handed back as it is; opening it then fails.
+        return uri.toString();
     }
 
     private void transcodeVideo(int taskID) {
