@@ -51,6 +51,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,7 +120,9 @@ public class SchoolTimeActivity extends BaseActivity {
      * Sentinel meaning no row has been tapped for playback yet; the click handler compares it
      * against row positions, so it must stay outside any real position range.
      */
-    private int playNum = 999999999;//表示尚未播放任何条目
+    private volatile int playNum = 999999999;//表示尚未播放任何条目
+    private Handler playHandler = null;
+    private final Object voiceLock = new Object();
 
     /**
      * 权限组
@@ -880,44 +883,61 @@ public class SchoolTimeActivity extends BaseActivity {
                                 public void run() {
                                     // Each download overwrites the same testsound.mp3 file, so
                                     // only the most recent clip is kept on disk.
-                                    fileName = info.getVoice();
-                                    String strurl = fileName;
-                                    try {
-                                        url = new URL(strurl);
-                                        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                                        InputStream is = c.getInputStream();
-                                        // App-specific external music directory; it is created if
-                                        // missing before the file is written.
-                                        String musicPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() + "/";
-                                        File file2 = new File(musicPath);
-                                        if (!file2.exists())
-                                            file2.mkdir();
-                                        OutputStream os = new FileOutputStream(musicPath + "testsound.mp3");
-
-                                        byte[] buffer = new byte[4 * 1024];
-                                        int read;
-                                        while ((read = is.read(buffer)) != -1) {
-                                            os.write(buffer, 0, read);
+                                    synchronized (voiceLock) {
+                                        if (playNum != position) {
+                                            return;
                                         }
-                                        os.flush();
-                                        os.close();
-                                        is.close();
-                                        // Runs on the download thread after the file is fully
-                                        // written, since the player reads the local copy.
-                                        startPlay();
-                                        // The icon change is posted through the handler because
-                                        // views may only be touched on the main thread.
-                                        new Thread() {
-                                            public void run() {
-                                                Message m = new Message();
-                                                m.what = 123;
-                                                handler.sendMessage(m);
+                                        fileName = info.getVoice();
+                                        String strurl = fileName;
+                                        HttpURLConnection c = null;
+                                        InputStream is = null;
+                                        OutputStream os = null;
+                                        try {
+                                            url = new URL(strurl);
+                                            c = (HttpURLConnection) url.openConnection();
+                                            is = c.getInputStream();
+                                            // App-specific external music directory; it is created if
+                                            // missing before the file is written.
+                                            String musicPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() + "/";
+                                            File file2 = new File(musicPath);
+                                            if (!file2.exists())
+                                                file2.mkdir();
+                                            os = new FileOutputStream(musicPath + "testsound.mp3");
+
+                                            byte[] buffer = new byte[4 * 1024];
+                                            int read;
+                                            while ((read = is.read(buffer)) != -1) {
+                                                os.write(buffer, 0, read);
                                             }
-                                        }.start();
-                                    } catch (MalformedURLException e) {
-                                        e.printStackTrace();
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
+                                            os.flush();
+                                            os.close();
+                                            is.close();
+                                            if (playNum != position) {
+                                                return;
+                                            }
+                                            // Runs on the download thread after the file is fully
+                                            // written, since the player reads the local copy.
+                                            startPlay();
+                                            // The icon change is posted through the handler because
+                                            // views may only be touched on the main thread.
+                                            new Thread() {
+                                                public void run() {
+                                                    Message m = new Message();
+                                                    m.what = 123;
+                                                    handler.sendMessage(m);
+                                                }
+                                            }.start();
+                                        } catch (MalformedURLException e) {
+                                            e.printStackTrace();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        } finally {
+                                            closeQuietly(os);
+                                            closeQuietly(is);
+                                            if (c != null) {
+                                                c.disconnect();
+                                            }
+                                        }
                                     }
                                 }
                             }).start();
@@ -936,7 +956,9 @@ public class SchoolTimeActivity extends BaseActivity {
                             } else {
                                 if (isPausePlay) {
                                     isPausePlay = false;
-                                    mPlayer.start();
+                                    if (mPlayer != null) {
+                                        mPlayer.start();
+                                    }
                                     new Thread() {
                                         public void run() {
                                             Message m = new Message();
@@ -962,11 +984,12 @@ public class SchoolTimeActivity extends BaseActivity {
                             }
                         } else {
                             if (bf && !isPausePlay) {
+                                final Handler oldHandler = playHandler;
                                 new Thread() {
                                     public void run() {
                                         Message m = new Message();
                                         m.what = 321;
-                                        handler.sendMessage(m);
+                                        oldHandler.sendMessage(m);
                                     }
                                 }.start();
                                 if (mPlayer != null) {
@@ -982,35 +1005,56 @@ public class SchoolTimeActivity extends BaseActivity {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    fileName = info.getVoice();
-                                    String strurl = fileName;
-                                    try {
-                                        url = new URL(strurl);
-                                        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                                        InputStream is = c.getInputStream();
-                                        String musicPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() + "/";
-                                        File file2 = new File(musicPath);
-                                        if (!file2.exists())
-                                            file2.mkdir();
-                                        OutputStream os = new FileOutputStream(musicPath + "testsound.mp3");
-
-                                        byte[] buffer = new byte[4 * 1024];
-                                        int read;
-                                        while ((read = is.read(buffer)) != -1) {
-                                            os.write(buffer, 0, read);
+                                    synchronized (voiceLock) {
+                                        if (playNum != position) {
+                                            return;
                                         }
-                                        os.flush();
-                                        os.close();
-                                        is.close();
-                                        startPlay();
-                                    } catch (MalformedURLException e) {
-                                        e.printStackTrace();
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
+                                        fileName = info.getVoice();
+                                        String strurl = fileName;
+                                        HttpURLConnection c = null;
+                                        InputStream is = null;
+                                        OutputStream os = null;
+                                        try {
+                                            url = new URL(strurl);
+                                            c = (HttpURLConnection) url.openConnection();
+                                            is = c.getInputStream();
+                                            String musicPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() + "/";
+                                            File file2 = new File(musicPath);
+                                            if (!file2.exists())
+                                                file2.mkdir();
+                                            os = new FileOutputStream(musicPath + "testsound.mp3");
+
+                                            byte[] buffer = new byte[4 * 1024];
+                                            int read;
+                                            while ((read = is.read(buffer)) != -1) {
+                                                os.write(buffer, 0, read);
+                                            }
+                                            os.flush();
+                                            os.close();
+                                            is.close();
+                                            if (playNum != position) {
+                                                return;
+                                            }
+                                            startPlay();
+                                            Message m = new Message();
+                                            m.what = 123;
+                                            handler.sendMessage(m);
+                                        } catch (MalformedURLException e) {
+                                            e.printStackTrace();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        } finally {
+                                            closeQuietly(os);
+                                            closeQuietly(is);
+                                            if (c != null) {
+                                                c.disconnect();
+                                            }
+                                        }
                                     }
                                 }
                             }).start();
                         }
+                        playHandler = handler;
 
                     }
 
@@ -1042,7 +1086,6 @@ public class SchoolTimeActivity extends BaseActivity {
                         mPlayer = new MediaPlayer();
                         try {
 
-                            mPlayer = new MediaPlayer();
                             String musicPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC).toString() + "/";
                             File file2 = new File(musicPath);
                             if (!file2.exists())
@@ -1147,6 +1190,16 @@ public class SchoolTimeActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
