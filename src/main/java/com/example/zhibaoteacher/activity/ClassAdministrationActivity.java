@@ -789,13 +789,7 @@ public class ClassAdministrationActivity extends BaseActivity {
             e.printStackTrace();
         }
         finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            MyUtil.closeQuietly(is);
             if (conn != null) {
                 conn.disconnect();
             }

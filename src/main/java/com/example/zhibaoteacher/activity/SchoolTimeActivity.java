@@ -51,7 +51,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -932,8 +931,8 @@ public class SchoolTimeActivity extends BaseActivity {
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         } finally {
-                                            closeQuietly(os);
-                                            closeQuietly(is);
+                                            MyUtil.closeQuietly(os);
+                                            MyUtil.closeQuietly(is);
                                             if (c != null) {
                                                 c.disconnect();
                                             }
@@ -1044,8 +1043,8 @@ public class SchoolTimeActivity extends BaseActivity {
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         } finally {
-                                            closeQuietly(os);
-                                            closeQuietly(is);
+                                            MyUtil.closeQuietly(os);
+                                            MyUtil.closeQuietly(is);
                                             if (c != null) {
                                                 c.disconnect();
                                             }
@@ -1190,16 +1189,6 @@ public class SchoolTimeActivity extends BaseActivity {
                 break;
             default:
                 break;
-        }
-    }
-
-    private void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 

@@ -636,20 +636,8 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         } finally {
-                                            try {
-                                                if (outputStream != null) {
-                                                    outputStream.close();
-                                                }
-                                            } catch (IOException e) {
-                                                e.printStackTrace();
-                                            }
-                                            try {
-                                                if (inputStream != null) {
-                                                    inputStream.close();
-                                                }
-                                            } catch (IOException e) {
-                                                e.printStackTrace();
-                                            }
+                                            MyUtil.closeQuietly(outputStream);
+                                            MyUtil.closeQuietly(inputStream);
                                             if (conn != null) {
                                                 conn.disconnect();
                                             }

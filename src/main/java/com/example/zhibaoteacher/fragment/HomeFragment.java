@@ -77,7 +77,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -432,16 +431,6 @@ public class HomeFragment extends Fragment {
 
     public String getStatus() {
         return status;
-    }
-
-    private void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     @Override
@@ -1328,8 +1317,8 @@ public class HomeFragment extends Fragment {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     } finally {
-                                        closeQuietly(os);
-                                        closeQuietly(is);
+                                        MyUtil.closeQuietly(os);
+                                        MyUtil.closeQuietly(is);
                                         if (connn != null) {
                                             connn.disconnect();
                                         }
@@ -1436,8 +1425,8 @@ public class HomeFragment extends Fragment {
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     } finally {
-                                        closeQuietly(os);
-                                        closeQuietly(is);
+                                        MyUtil.closeQuietly(os);
+                                        MyUtil.closeQuietly(is);
                                         if (connn != null) {
                                             connn.disconnect();
                                         }

@@ -628,33 +628,23 @@ public class AddMissionActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        filesID = "";
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (loadingDialog.isShowing()) {
-                                    loadingDialog.dismiss();
-                                }
-                                headTitle.getRightTextView().setEnabled(true);
-                                Toast.makeText(AddMissionActivity.this, msg, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        uploadFailed(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    uploadFailed();
+                    uploadFailed("发布失败，请重试");
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("======",String.valueOf(e));
-                uploadFailed();
+                uploadFailed("发布失败，请重试");
             }
         });
     }
 
-    private void uploadFailed() {
+    private void uploadFailed(final String message) {
         filesID = "";
         runOnUiThread(new Runnable() {
             @Override
@@ -663,7 +653,7 @@ public class AddMissionActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 headTitle.getRightTextView().setEnabled(true);
-                Toast.makeText(AddMissionActivity.this, "发布失败，请重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AddMissionActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -2,6 +2,9 @@ package com.example.zhibaoteacher.util;
 
 import android.os.SystemClock;
 
+import java.io.Closeable;
+import java.io.IOException;
+
 public class MyUtil {
     private static final int MIN_CLICK_DELAY_TIME = 500;
     /**
@@ -21,5 +24,18 @@ public class MyUtil {
         }
         lastClickTime = time;
         return false;
+    }
+
+    /**
+     * Closes c if it is not null; a failure to close is only logged.
+     */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
