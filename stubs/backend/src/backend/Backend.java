@@ -1,22 +1,29 @@
 /*
- * Stand-in for the app's backend server, which cannot be had: an HTTP server on 127.0.0.1:8088 that
+ * Stand-in for the app's backend server, which cannot be had: an HTTPS server on 127.0.0.1:8088 that
  * answers each path the app calls, computed from an in-memory state seeded from stubs/backend/seed.json
  * (see Store). stubs/hosts maps every host name the app names to 127.0.0.1. It runs in the tests' JVM
  * and in the start command's; the answers have the shape the app reads: {"msg":"success","data":...}
  * or {"msg":"<failure text>"}, or a file (a Store.Upload answer, e.g. an image made on request). Each
- * area of the app has its routes in one *Api class.
+ * area of the app has its routes in one *Api class. Its certificate (backend.p12 beside seed.json, password
+ * "stand-in") names every host of stubs/hosts; the JVM trusts it through javax.net.ssl.trustStore (pom).
  */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class Backend {
     public static final int PORT = 8088;
@@ -59,10 +69,27 @@ public final class Backend {
         ChildApi.register();
         AccountApi.register();
         ClassApi.register();
-        server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.ip", "127.0.0.1"), PORT), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("backend.ip", "127.0.0.1"), PORT), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        server = https;
         server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    private static SSLContext tls() throws IOException {
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = new FileInputStream(new File(System.getProperty("backend.dir", "stubs/backend"), "backend.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IOException("bad backend.p12", e);
+        }
     }
 
     /** Puts the state back to the seed and forgets the calls made so far. */

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): its whole state, in memory. Tables are JSON arrays of
  * rows, seeded from stubs/backend/seed.json; uploaded files are kept with their bytes and served back
- * at http://www.school.example:8088/files/<name>. The seed's images lie in stubs/backend/files.
+ * at https://www.school.example:8088/files/<name>. The seed's images lie in stubs/backend/files.
  */
 package backend;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 
 public final class Store {
     static final String FILES = "files/";
-    public static final String FILE_URL = "http://www.school.example:8088/" + FILES;
+    public static final String FILE_URL = "https://www.school.example:8088/" + FILES;
 
     /** An uploaded or seeded file. */
     public static final class Upload {

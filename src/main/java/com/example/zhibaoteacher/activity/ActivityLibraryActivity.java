@@ -190,7 +190,7 @@ public class ActivityLibraryActivity extends BaseActivity {
         } else if (tvGrade.getText().toString().equals("大班下学期")) {
             params.put("termtype", "8");
         }
-        HttpClient.get(this, "http://api.school-app.example:8088/api/app/getExamplelist", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school-app.example:8088/api/app/getExamplelist", params, new HttpResponseHandler() {
 
             @Override
             public void onSuccess(String responseString) {
@@ -348,7 +348,7 @@ public class ActivityLibraryActivity extends BaseActivity {
                     } else {
                         params.put("oprtype", "1");
                     }
-                    HttpClient.get(ActivityLibraryActivity.this, "http://api.school-app.example:8088/api/app/modExample", params, new HttpResponseHandler() {
+                    HttpClient.get(ActivityLibraryActivity.this, "https://api.school-app.example:8088/api/app/modExample", params, new HttpResponseHandler() {
 
                         @Override
                         public void onSuccess(String responseString) {

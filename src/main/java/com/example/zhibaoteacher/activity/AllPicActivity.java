@@ -340,7 +340,7 @@ public class AllPicActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", ID);
         params.put("fileids", ss);
-        String url = "http://server.example:8088/api/app/delFileFromReplay";
+        String url = "https://server.example:8088/api/app/delFileFromReplay";
         HttpClient.post(this, url, params, new HttpResponseHandler() {
             @Override
             public void onSuccess(final String response) {

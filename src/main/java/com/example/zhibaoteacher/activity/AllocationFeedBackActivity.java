@@ -190,7 +190,7 @@ public class AllocationFeedBackActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("classid", CLASSID);
 
-        String url = "http://server.example:8088/api/app/getClassinfo";
+        String url = "https://server.example:8088/api/app/getClassinfo";
         HttpClient.get(this, url, params, new HttpResponseHandler() {
             @Override
             public void onSuccess(final String response) {

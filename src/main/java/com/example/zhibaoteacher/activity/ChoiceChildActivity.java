@@ -86,7 +86,7 @@ public class ChoiceChildActivity extends BaseActivity {
         map.put("classid", CLASSID);
         mList.clear();
 
-        HttpClient.get(this, "http://app-server.example:8088/api/app/getChildrenForObservation", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://app-server.example:8088/api/app/getChildrenForObservation", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

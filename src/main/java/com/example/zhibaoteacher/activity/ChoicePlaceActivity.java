@@ -185,7 +185,7 @@ public class ChoicePlaceActivity extends BaseActivity {
         // Emptied before the request so a repeated call does not append a second copy of every
         // group.
         mList.clear();
-        HttpClient.get(this, "http://api.example:8088/api/app/getObservationPlace", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.example:8088/api/app/getObservationPlace", params, new HttpResponseHandler() {
 
             @Override
             public void onSuccess(String response) {

@@ -165,7 +165,7 @@ public class ClassAdministrationActivity extends BaseActivity {
         maps.put("schoolid", SCHOOLID);
         maps.put("classid", CLASSID);
         maps.put("userid", USERID);
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getFaceSupportInfo", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getFaceSupportInfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -205,7 +205,7 @@ public class ClassAdministrationActivity extends BaseActivity {
         maps.put("classid", CLASSID);
         mList.clear();
         myAdapter.notifyDataSetChanged();
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getClassinfo", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getClassinfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -302,7 +302,7 @@ public class ClassAdministrationActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                String url ="http://api.school.example:8088/api/app/getInvitePic"+"?userid="+USERID+"&classid="+CLASSID;//分享的图片地址
+                String url ="https://api.school.example:8088/api/app/getInvitePic"+"?userid="+USERID+"&classid="+CLASSID;//分享的图片地址
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -608,7 +608,7 @@ public class ClassAdministrationActivity extends BaseActivity {
                         Toast.makeText(this, "您选择的图片格式不符，请重新选择", Toast.LENGTH_SHORT).show();
                     } else {
                          file = new File(path);
-                        upload("http://api.school.example:8088/api/app/uploadFile", file);
+                        upload("https://api.school.example:8088/api/app/uploadFile", file);
                     }
                     break;
             }
@@ -648,7 +648,7 @@ public class ClassAdministrationActivity extends BaseActivity {
                         maps.put("fileid", fileid);
                         maps.put("userid", USERID);
                         Log.e("校验人脸识别目标照片maps===", String.valueOf(maps));
-                        HttpClient.post(ClassAdministrationActivity.this, "http://api.school.example:8088/api/app/checkFacePhoto", maps, new HttpResponseHandler() {
+                        HttpClient.post(ClassAdministrationActivity.this, "https://api.school.example:8088/api/app/checkFacePhoto", maps, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String response) {
                                 super.onSuccess(response);
@@ -747,13 +747,13 @@ public class ClassAdministrationActivity extends BaseActivity {
         maps.put("userid", USERID);
         maps.put("classid", CLASSID);
         mList.clear();
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getInvitePic", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getInvitePic", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 if (!TextUtils.isEmpty(response)){
                     if (!isDestroyed()) {
-                        Glide.with(ClassAdministrationActivity.this).load("http://api.school.example:8088/api/app/getInvitePic"+"?userid="+USERID+"&classid="+CLASSID).into(ivPic);
+                        Glide.with(ClassAdministrationActivity.this).load("https://api.school.example:8088/api/app/getInvitePic"+"?userid="+USERID+"&classid="+CLASSID).into(ivPic);
                     }
                 }
 

@@ -111,7 +111,7 @@ public class ClassTeacherActivity extends BaseActivity {
   private void getList() {
     Map<String, Object> params = new HashMap<>();
 
-    HttpClient.get(this, "http://api.example:8088/api/app/getUserInfo", params, new HttpResponseHandler() {
+    HttpClient.get(this, "https://api.example:8088/api/app/getUserInfo", params, new HttpResponseHandler() {
 
       @Override
       public void onSuccess(String response) {

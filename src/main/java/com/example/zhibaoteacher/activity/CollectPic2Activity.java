@@ -175,7 +175,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 			Map<String, Object> mapXz = new HashMap<>();
 			mapXz.put("fileid", resultList.get(k).getOriginalPath());
 			mapXz.put("angel", "90");
-			HttpClient.get(CollectPic2Activity.this, "http://api.school-app.example:8088/api/file/rotateImage", mapXz, new HttpResponseHandler() {
+			HttpClient.get(CollectPic2Activity.this, "https://api.school-app.example:8088/api/file/rotateImage", mapXz, new HttpResponseHandler() {
 				@Override
 				public void onSuccess(String response) {
 					super.onSuccess(response);
@@ -496,7 +496,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 		Map<String, Object> params = new HashMap<>();
 		params.put("classid", CLASSID);
 		mList.clear();
-		HttpClient.get(CollectPic2Activity.this, "http://api.school-app.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+		HttpClient.get(CollectPic2Activity.this, "https://api.school-app.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
 			@Override
 			public void onSuccess(String response) {
 				super.onSuccess(response);
@@ -648,7 +648,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 							params.put("classid", CLASSID);
 							params.put("replayid", ID);
 							params.put("videoCoverid", resultList.get(k).getVideoCoverid());
-							HttpClient.post(CollectPic2Activity.this, "http://api.school-app.example:8088/api/app/uncollectVideo", params, new HttpResponseHandler() {
+							HttpClient.post(CollectPic2Activity.this, "https://api.school-app.example:8088/api/app/uncollectVideo", params, new HttpResponseHandler() {
 								@Override
 								public void onSuccess(String response) {
 									super.onSuccess(response);
@@ -704,7 +704,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 							params.put("classid", CLASSID);
 							params.put("replayid", ID);
 							params.put("videoCoverid", resultList.get(k).getVideoCoverid());
-							HttpClient.post(CollectPic2Activity.this, "http://api.school-app.example:8088/api/app/collectVideo", params, new HttpResponseHandler() {
+							HttpClient.post(CollectPic2Activity.this, "https://api.school-app.example:8088/api/app/collectVideo", params, new HttpResponseHandler() {
 								@Override
 								public void onSuccess(String response) {
 									super.onSuccess(response);
@@ -762,7 +762,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 							params.put("fileids", resultList.get(k).getOriginalPath());
 							params.put("classid", CLASSID);
 							params.put("replayid", ID);
-							HttpClient.post(CollectPic2Activity.this, "http://api.school-app.example:8088/api/app/uncollectPhotos", params, new HttpResponseHandler() {
+							HttpClient.post(CollectPic2Activity.this, "https://api.school-app.example:8088/api/app/uncollectPhotos", params, new HttpResponseHandler() {
 								@Override
 								public void onSuccess(String response) {
 									super.onSuccess(response);
@@ -817,7 +817,7 @@ public class CollectPic2Activity extends BaseActivity implements ViewPager.OnPag
 							params.put("fileids", resultList.get(k).getOriginalPath());
 							params.put("classid", CLASSID);
 							params.put("replayid", ID);
-							HttpClient.post(CollectPic2Activity.this, "http://api.school-app.example:8088/api/app/collectPhotos", params, new HttpResponseHandler() {
+							HttpClient.post(CollectPic2Activity.this, "https://api.school-app.example:8088/api/app/collectPhotos", params, new HttpResponseHandler() {
 								@Override
 								public void onSuccess(String response) {
 									super.onSuccess(response);

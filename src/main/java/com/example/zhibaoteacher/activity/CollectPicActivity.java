@@ -129,7 +129,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                 angel	角度（单位度）*/
                 params.put("fileid",resultList.get(k).getOriginalPath());
                 params.put("angel","90");
-                HttpClient.get(CollectPicActivity.this, "http://api.school.example:8088/api/file/rotateImage", params, new HttpResponseHandler() {
+                HttpClient.get(CollectPicActivity.this, "https://api.school.example:8088/api/file/rotateImage", params, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String responseBody) {
                         super.onSuccess(responseBody);
@@ -494,7 +494,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                        params.put("fileids",resultList.get(k).getOriginalPath());
                        params.put("classid",CLASSID);
                        params.put("replayid",ID);
-                       HttpClient.post(CollectPicActivity.this, "http://api.school.example:8088/api/app/uncollectPhotos", params, new HttpResponseHandler() {
+                       HttpClient.post(CollectPicActivity.this, "https://api.school.example:8088/api/app/uncollectPhotos", params, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String responseBody) {
                                 super.onSuccess(responseBody);
@@ -550,7 +550,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                         params.put("fileids",resultList.get(k).getOriginalPath());
                         params.put("classid",CLASSID);
                         params.put("replayid",ID);
-                        HttpClient.post(CollectPicActivity.this, "http://api.school.example:8088/api/app/collectPhotos", params, new HttpResponseHandler() {
+                        HttpClient.post(CollectPicActivity.this, "https://api.school.example:8088/api/app/collectPhotos", params, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String responseBody) {
                                 super.onSuccess(responseBody);
@@ -930,7 +930,7 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
         // mList is cleared before the request, so the member grid stays empty until the response
         // fills it.
         mList.clear();
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);

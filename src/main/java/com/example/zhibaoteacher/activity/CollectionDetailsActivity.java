@@ -167,7 +167,7 @@ public class CollectionDetailsActivity extends BaseActivity {
         params.put("classid", CLASSID);
         // mList is emptied before the request so each call starts the collected list afresh.
         mList.clear();
-        HttpClient.get(this, "http://app.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://app.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 // An empty response is ignored, with no message to the user.

@@ -450,7 +450,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
         maps.put("userid", USERID);
         maps.put("classid", CLASSID);
         Log.e("获取观察记录详情maps===", String.valueOf(maps));
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getObservationInfo", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getObservationInfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -837,7 +837,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
             if (AllIDs.isEmpty()) {
                 isLoading = true;
                 Log.e("新增观察记录mapsasasasasas===", String.valueOf(maps));
-                HttpClient.post(this, "http://api.school.example:8088/api/app/addObservation", maps, new HttpResponseHandler() {
+                HttpClient.post(this, "https://api.school.example:8088/api/app/addObservation", maps, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -893,7 +893,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                 if (hasPic) {
                     isLoading = true;
                     Log.e("新增观察记录mapsasasasasas===", String.valueOf(maps));
-                    HttpClient.post(this, "http://api.school.example:8088/api/app/addObservation", maps, new HttpResponseHandler() {
+                    HttpClient.post(this, "https://api.school.example:8088/api/app/addObservation", maps, new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             super.onSuccess(response);
@@ -1127,7 +1127,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                     maps.put("needadjust", "0");
                     maps.put("uploadsource", "1");
                     Log.e("上传文件maps===", String.valueOf(maps));
-                    HttpClient.post(getApplicationContext(), "http://api.school.example:8088/api/app/uploadFile", maps, new HttpResponseHandler() {
+                    HttpClient.post(getApplicationContext(), "https://api.school.example:8088/api/app/uploadFile", maps, new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             super.onSuccess(response);
@@ -1246,7 +1246,7 @@ public class CreateObservationRecordActivity extends BaseActivity {
                     maps.put("needadjust", "0");
                     maps.put("uploadsource", "1");
                     Log.e("上传文件maps===", String.valueOf(maps));
-                    HttpClient.post(getApplicationContext(), "http://api.school.example:8088/api/app/uploadFile", maps, new HttpResponseHandler() {
+                    HttpClient.post(getApplicationContext(), "https://api.school.example:8088/api/app/uploadFile", maps, new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             super.onSuccess(response);

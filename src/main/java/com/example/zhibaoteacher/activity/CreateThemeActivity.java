@@ -223,7 +223,7 @@ public class CreateThemeActivity extends BaseActivity {
         map.put("start_time", tvStartTime.getText().toString());
         map.put("end_time", tvEndTime.getText().toString());
         map.put("gradeid", GRADEIDC);
-        HttpClient.post(this, "http://api.school.example:8088/api/app/modTheme", map, new HttpResponseHandler() {
+        HttpClient.post(this, "https://api.school.example:8088/api/app/modTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -264,7 +264,7 @@ public class CreateThemeActivity extends BaseActivity {
         map.put("end_time", tvEndTime.getText().toString());
         map.put("gradeid", GRADEID);
         map.put("classid", CLASS_ID);
-        HttpClient.post(this, "http://api.school.example:8088/api/app/addTheme", map, new HttpResponseHandler() {
+        HttpClient.post(this, "https://api.school.example:8088/api/app/addTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

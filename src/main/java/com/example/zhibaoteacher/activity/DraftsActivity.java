@@ -136,7 +136,7 @@ public class DraftsActivity extends BaseActivity {
         maps.put("status", "0");
         maps.put("privacyStatus", "");
         final int finalPage = page;
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getObservationList", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getObservationList", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -364,7 +364,7 @@ public class DraftsActivity extends BaseActivity {
                             maps.put("obserid", mInfo.getId());//id，观察记录id
                             maps.put("classid", CLASSID);
                             Log.e("删除该观察记录maps===", maps + "");
-                            HttpClient.post(DraftsActivity.this, "http://api.school.example:8088/api/app/deleteObservation", maps, new HttpResponseHandler() {
+                            HttpClient.post(DraftsActivity.this, "https://api.school.example:8088/api/app/deleteObservation", maps, new HttpResponseHandler() {
                                 @Override
                                 public void onSuccess(String response) {
                                     super.onSuccess(response);

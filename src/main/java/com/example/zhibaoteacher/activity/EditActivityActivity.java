@@ -103,7 +103,7 @@ public class EditActivityActivity extends BaseActivity {
         maps.put("fileids", "");
         maps.put("title", etTitle.getText().toString());
         maps.put("content", etContent.getText().toString());
-        HttpClient.post(this, "http://api.school.example:8088/api/app/modReplay", maps, new HttpResponseHandler() {
+        HttpClient.post(this, "https://api.school.example:8088/api/app/modReplay", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

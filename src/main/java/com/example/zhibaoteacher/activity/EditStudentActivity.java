@@ -123,7 +123,7 @@ public class EditStudentActivity extends BaseActivity {
         Map<String, Object> maps = new HashMap<>();
         maps.put("childrenid", childrenid);
 
-        HttpClient.get(EditStudentActivity.this, "http://api.example:8088/api/app/getChildreninfo", maps, new HttpResponseHandler() {
+        HttpClient.get(EditStudentActivity.this, "https://api.example:8088/api/app/getChildreninfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -258,7 +258,7 @@ public class EditStudentActivity extends BaseActivity {
         }
         maps.put("birthday", tvAge.getText().toString());
 
-        HttpClient.post(EditStudentActivity.this, "http://api.example:8088/api/app/modChildreninfo", maps, new HttpResponseHandler() {
+        HttpClient.post(EditStudentActivity.this, "https://api.example:8088/api/app/modChildreninfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -399,7 +399,7 @@ public class EditStudentActivity extends BaseActivity {
                     file = new File(path);
                     Glide.with(this).load(cutPath).into(ivHead);
 
-                    upload("http://api.example:8088/api/app/uploadFile", file);
+                    upload("https://api.example:8088/api/app/uploadFile", file);
                 }
             }
         }
@@ -442,7 +442,7 @@ public class EditStudentActivity extends BaseActivity {
                         maps.put("pic", success);
                         Log.e("修改用户头像maps===", String.valueOf(maps));
 
-                        HttpClient.post(EditStudentActivity.this, "http://api.example:8088/api/app/modChildrenAvatar", maps, new HttpResponseHandler() {
+                        HttpClient.post(EditStudentActivity.this, "https://api.example:8088/api/app/modChildrenAvatar", maps, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String response) {
                                 super.onSuccess(response);

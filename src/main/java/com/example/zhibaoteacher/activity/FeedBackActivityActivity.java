@@ -62,7 +62,7 @@ public class FeedBackActivityActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", userId);
         map.put("content", etContent.getText().toString());
-        HttpClient.post(this, "http://feedback.example:8088/api/app/feedback", map, new HttpResponseHandler() {
+        HttpClient.post(this, "https://feedback.example:8088/api/app/feedback", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -84,7 +84,7 @@ public class GrowbooksPagesActivity extends BaseActivity {
         maps.put("clientType", "0");
         Log.e("获取成长册页数maps===", String.valueOf(maps));
 
-        HttpClient.get(this, "http://growbook.example:8088/getGrowbookDynamicInfo", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://growbook.example:8088/getGrowbookDynamicInfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -63,7 +63,7 @@ public class GrowthBookActivity extends BaseActivity {
         maps.put("roleType", "1");
         maps.put("repid", repID);
 
-        HttpClient.get(this, "http://growbook.example:8088/api/app/getGrowbookInfo", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://growbook.example:8088/api/app/getGrowbookInfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -155,7 +155,7 @@ public class GrowthBookListActivity extends BaseActivity {
             loadingDialog.show();
         }
         Map<String, Object> map = new HashMap<>();
-        HttpClient.get(GrowthBookListActivity.this, "http://n.school.example:8088/api/app/getTermlist", map, new HttpResponseHandler() {
+        HttpClient.get(GrowthBookListActivity.this, "https://n.school.example:8088/api/app/getTermlist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -213,7 +213,7 @@ public class GrowthBookListActivity extends BaseActivity {
         // after the first load, so the rows it shows empty out too.
         mList.clear();
         myAdapter.notifyDataSetChanged();
-        HttpClient.get(GrowthBookListActivity.this, "http://n.school.example:8088/api/app/getGrowbooksByClassid", map, new HttpResponseHandler() {
+        HttpClient.get(GrowthBookListActivity.this, "https://n.school.example:8088/api/app/getGrowbooksByClassid", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

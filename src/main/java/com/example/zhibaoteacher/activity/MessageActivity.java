@@ -141,7 +141,7 @@ public class MessageActivity extends BaseActivity {
         }
         params.put("limit", "10");
         params.put("msgtype", "1");
-        HttpClient.get( this,"http://api.school.example:8088/api/app/getMsgList", params, new HttpResponseHandler() {
+        HttpClient.get( this,"https://api.school.example:8088/api/app/getMsgList", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String string) {
                 super.onSuccess(string);

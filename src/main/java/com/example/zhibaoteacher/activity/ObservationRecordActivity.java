@@ -210,7 +210,7 @@ public class ObservationRecordActivity extends BaseActivity{
         final int finalPage = page;
         final int seq = mRequestSeq;
 
-        HttpClient.get(this, "http://api.example:8088/api/app/getObservationList", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.example:8088/api/app/getObservationList", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

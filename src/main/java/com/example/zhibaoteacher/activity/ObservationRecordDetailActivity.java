@@ -112,7 +112,7 @@ public class ObservationRecordDetailActivity extends BaseActivity {
         maps.put("classid", CLASSID);
         Log.e("获取观察记录详情maps===", String.valueOf(maps));
         HttpClient.get(ObservationRecordDetailActivity.this,
-                "http://api.school.example:8088/api/app/getObservationInfo", maps,
+                "https://api.school.example:8088/api/app/getObservationInfo", maps,
                 new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String response) {
@@ -411,7 +411,7 @@ public class ObservationRecordDetailActivity extends BaseActivity {
                                                         maps.put("classid", CLASSID);
                                                         Log.e("删除该观察记录maps===", String.valueOf(maps));
                                                         HttpClient.post(ObservationRecordDetailActivity.this,
-                                                                "http://api.school.example:8088/api/app/deleteObservation", maps,
+                                                                "https://api.school.example:8088/api/app/deleteObservation", maps,
                                                                 new HttpResponseHandler() {
                                                                     @Override
                                                                     public void onSuccess(String response) {

@@ -166,7 +166,7 @@ public class PersonalDetailActivity extends BaseActivity {
                             map.put("title", etTitle.getText().toString());
                             map.put("content", etContent.getText().toString());
 
-                            HttpClient.post(PersonalDetailActivity.this, "http://api.school.example:8088/api/app/addIndividualReplay", map, new HttpResponseHandler() {
+                            HttpClient.post(PersonalDetailActivity.this, "https://api.school.example:8088/api/app/addIndividualReplay", map, new HttpResponseHandler() {
                                 @Override
                                 public void onSuccess(String response) {
                                     super.onSuccess(response);
@@ -216,7 +216,7 @@ public class PersonalDetailActivity extends BaseActivity {
         params.put("gradeid", GRADEID);
         params.put("classid", CLASSID);
         params.put("replayid", ID);
-        HttpClient.post(PersonalDetailActivity.this, "http://api.school.example:8088/api/app/getIndividualReplay", params, new HttpResponseHandler() {
+        HttpClient.post(PersonalDetailActivity.this, "https://api.school.example:8088/api/app/getIndividualReplay", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -291,7 +291,7 @@ public class PersonalDetailActivity extends BaseActivity {
         params.put("replayid", ID);
         params.put("userid", USERID);
 
-        HttpClient.get(PersonalDetailActivity.this, "http://api.school.example:8088/api/app/getReplayinfo", params, new HttpResponseHandler() {
+        HttpClient.get(PersonalDetailActivity.this, "https://api.school.example:8088/api/app/getReplayinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -128,7 +128,7 @@ public class PersonalizedEditingActivity extends BaseActivity {
         // ID comes from initView(), which runs in onCreate before the first onResume, so it is set
         // by the time this request is built.
         map.put("replayid", ID);
-        HttpClient.post(this, "http://api.example:8088/api/app/getIndividualReplay", map, new HttpResponseHandler() {
+        HttpClient.post(this, "https://api.example:8088/api/app/getIndividualReplay", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -283,7 +283,7 @@ public class PersonalizedEditingActivity extends BaseActivity {
                             map.put("childrenids", childrenIDs);
                             map.put("title", etTitle.getText().toString());
                             map.put("content", etContent.getText().toString());
-                            HttpClient.post(PersonalizedEditingActivity.this, "http://api.example:8088/api/app/addIndividualReplay", map,
+                            HttpClient.post(PersonalizedEditingActivity.this, "https://api.example:8088/api/app/addIndividualReplay", map,
                                     new HttpResponseHandler() {
                                         @Override
                                         public void onSuccess(String s) {

@@ -194,7 +194,7 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
         mList.clear();
         // Loads the class roster into mList. Each child starts unchecked with a count of 0. The
         // reply is acted on only when "msg" is "success"; any other msg is shown as a toast.
-        HttpClient.get(PutInBook2Activity.this, "http://api.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+        HttpClient.get(PutInBook2Activity.this, "https://api.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -668,7 +668,7 @@ public class PutInBook2Activity extends BaseActivity implements ViewPager.OnPage
         params.put("classId", CLASSID);
         params.put("termId", termID);
         params.put("type", "1");
-        HttpClient.post(PutInBook2Activity.this, "http://tunnel.example/api/app/pay/queryChildren", params, new HttpResponseHandler() {
+        HttpClient.post(PutInBook2Activity.this, "https://tunnel.example/api/app/pay/queryChildren", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

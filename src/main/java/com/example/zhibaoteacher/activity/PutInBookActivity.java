@@ -121,7 +121,7 @@ public class PutInBookActivity extends BaseActivity implements View.OnTouchListe
         final Map<String, Object> params = new HashMap<>();
         params.put("classid", CLASSID);
         mList.clear();
-        HttpClient.get(PutInBookActivity.this, "http://app.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+        HttpClient.get(PutInBookActivity.this, "https://app.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -172,7 +172,7 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
     private void getThemeList() {
         Map<String, Object> map = new HashMap<>();
         map.put("classid", CLASSID);
-        HttpClient.get(ReleaseSchoolTwoActivity.this, "http://api.school-app.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
+        HttpClient.get(ReleaseSchoolTwoActivity.this, "https://api.school-app.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -465,7 +465,7 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
                                     loadingDialog = LoadingDialog.setText("上传中：" + picNum + "/" + resultList.size());
                                 }
                             });
-                            upload("http://api.school-app.example:8088/api/app/uploadFile", mFile);
+                            upload("https://api.school-app.example:8088/api/app/uploadFile", mFile);
                         } else {
 
                             Map<String, Object> map = new HashMap<>();
@@ -512,7 +512,7 @@ public class ReleaseSchoolTwoActivity extends BaseActivity {
 
                             picNum = 0;
                             filesID = "";
-                            HttpClient.post(ReleaseSchoolTwoActivity.this, "http://api.school-app.example:8088/api/app/addReplay", map, new HttpResponseHandler() {
+                            HttpClient.post(ReleaseSchoolTwoActivity.this, "https://api.school-app.example:8088/api/app/addReplay", map, new HttpResponseHandler() {
                                 @Override
                                 public void onSuccess(String response) {
                                     super.onSuccess(response);

@@ -152,7 +152,7 @@ public class ReleaseSchoolWayActivity extends BaseActivity {
         // The list is cleared before the request, so a reload starts from an empty grid until the
         // reply arrives.
         mList.clear();
-        HttpClient.get(ReleaseSchoolWayActivity.this, "http://api.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+        HttpClient.get(ReleaseSchoolWayActivity.this, "https://api.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String res) {
                 super.onSuccess(res);

@@ -137,7 +137,7 @@ public class SampleActivity extends BaseActivity {
 
         // Offset grows by the page size of 20, so page 3 asks for offset 40 with limit 20; the
         // limit and the multiplier must change together.
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getExamplelist", mParams, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getExamplelist", mParams, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -140,7 +140,7 @@ public class SampleNewActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("type", "1");
         map.put("classid", CLASSID);
-        HttpClient.get(SampleNewActivity.this, "http://n.teacher-app.example:8088/api/app/getCategory", map, new HttpResponseHandler() {
+        HttpClient.get(SampleNewActivity.this, "https://n.teacher-app.example:8088/api/app/getCategory", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -336,7 +336,7 @@ public class SampleNewActivity extends BaseActivity {
         map.put("limit", "30");
         map.put("termtype", TERMTYPE);
         map.put("categoryid", categoryid);
-        HttpClient.get(SampleNewActivity.this, "http://n.teacher-app.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
+        HttpClient.get(SampleNewActivity.this, "https://n.teacher-app.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -433,7 +433,7 @@ public class SampleNewActivity extends BaseActivity {
         map.put("termtype", TERMTYPE);
         map.put("searchkeyword", etSearch.getText().toString());
         map.put("categoryid", "");
-        HttpClient.get(SampleNewActivity.this, "http://n.teacher-app.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
+        HttpClient.get(SampleNewActivity.this, "https://n.teacher-app.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

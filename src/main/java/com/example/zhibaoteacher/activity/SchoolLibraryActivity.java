@@ -208,7 +208,7 @@ public class SchoolLibraryActivity extends BaseActivity {
             params.put("termtype","8");
         }
 
-        HttpClient.get(this,"http://school-app.example:8088/api/app/getExamplelist", params, new HttpResponseHandler() {
+        HttpClient.get(this,"https://school-app.example:8088/api/app/getExamplelist", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -158,7 +158,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "1");
         params.put("classid", this.CLASSID);
-        String URL = "http://n.school-app.example:8088/api/app/getCategory";
+        String URL = "https://n.school-app.example:8088/api/app/getCategory";
         HttpClient.get(SchoolLibraryNewActivity.this, URL, params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
@@ -332,7 +332,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         params.put("limit", "30");
         params.put("termtype", TERMTYPE);
         params.put("categoryid", categoryid);
-        String url = "http://n.school-app.example:8088/api/app/getExamplelist";
+        String url = "https://n.school-app.example:8088/api/app/getExamplelist";
         HttpClient.get(SchoolLibraryNewActivity.this, url, params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
@@ -438,7 +438,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         params.put("termtype", TERMTYPE);
         params.put("searchkeyword", etSearch.getText().toString());
         params.put("categoryid", "");
-        String url = "http://n.school-app.example:8088/api/app/getExamplelist";
+        String url = "https://n.school-app.example:8088/api/app/getExamplelist";
         HttpClient.get(SchoolLibraryNewActivity.this, url, params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {

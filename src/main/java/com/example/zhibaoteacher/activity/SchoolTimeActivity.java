@@ -230,7 +230,7 @@ public class SchoolTimeActivity extends BaseActivity {
             params.put("offset", (page - 1) * 10 + "");
         }
         params.put("limit", "10");
-        HttpClient.get(this, "http://api.example:8088/api/app/getReplaylist", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.example:8088/api/app/getReplaylist", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseString) {
                 // Dismissed on any reply, including non-success ones, so the spinner never stays

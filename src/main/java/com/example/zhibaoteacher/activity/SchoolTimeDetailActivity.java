@@ -289,7 +289,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                                 Map<String, Object> maps = new HashMap<>();
                                                 maps.put("userid", USERID);
                                                 maps.put("replayid", ID);
-                                                HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/delReplay", maps, new HttpResponseHandler() {
+                                                HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/delReplay", maps, new HttpResponseHandler() {
                                                     @Override
                                                     public void onSuccess(String content) {
                                                         super.onSuccess(content);
@@ -343,7 +343,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                 maps.put("title", tvTitle.getText().toString().equals("标题：无") ? "" : tvTitle.getText().toString());
                 maps.put("content", tvContent.getText().toString());
                 maps.put("publishtime", tvDate.getText().toString().replace(" 发布", ""));
-                HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/modReplay", maps, new HttpResponseHandler() {
+                HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/modReplay", maps, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String content) {
                         super.onSuccess(content);
@@ -396,7 +396,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("replayid", this.ID);
         params.put("userid", USERID);
-        HttpClient.get(this, "http://server.example:8088/api/app/getReplayinfo", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://server.example:8088/api/app/getReplayinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -868,7 +868,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                             maps.put("replayType", "1");
                         }
                         dialogInterface.dismiss();
-                        HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/setWorks", maps, new HttpResponseHandler() {
+                        HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/setWorks", maps, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String content) {
                                 super.onSuccess(content);
@@ -962,7 +962,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                         maps.put("userid", USERID);
                         maps.put("replayid", ID);
                         dialog.dismiss();
-                        HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/delReplay", maps, new HttpResponseHandler() {
+                        HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/delReplay", maps, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String content) {
                                 super.onSuccess(content);
@@ -1018,7 +1018,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         maps.put("classid", CLASSID);
         maps.put("userid", USERID);
         Log.e("获取自动照片分检的状态maps===", String.valueOf(maps));
-        HttpClient.get(this, "http://server.example:8088/api/app/getAutoPhotoCollectInfo", maps, new HttpResponseHandler() {
+        HttpClient.get(this, "https://server.example:8088/api/app/getAutoPhotoCollectInfo", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -1087,7 +1087,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         Map<String, Object> maps = new HashMap<>();
         maps.put("userid", USERID);
         maps.put("msgid", likeID);
-        HttpClient.post(this, "http://server.example:8088/api/app/delMsgReplay", maps, new HttpResponseHandler() {
+        HttpClient.post(this, "https://server.example:8088/api/app/delMsgReplay", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -1124,7 +1124,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         maps.put("replayid", ID);
         maps.put("msgid", "");
         maps.put("content", "");
-        HttpClient.post(this, "http://server.example:8088/api/app/addMsgReplay", maps, new HttpResponseHandler() {
+        HttpClient.post(this, "https://server.example:8088/api/app/addMsgReplay", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -1328,7 +1328,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                         }
                                     }
                                     picNum = 0;
-                                    upload("http://server.example:8088/api/app/uploadFile", mFile);
+                                    upload("https://server.example:8088/api/app/uploadFile", mFile);
                                 }
 
                                 @Override
@@ -1347,7 +1347,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                         }
                                     }
                                     picNum = 0;
-                                    upload("http://server.example:8088/api/app/uploadFile", mFile);
+                                    upload("https://server.example:8088/api/app/uploadFile", mFile);
                                 }
                             }).launch();
 
@@ -1542,7 +1542,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                         mFile = new File(selectListAdd.get(picNum).getPath());
                     }
                 }
-                upload("http://server.example:8088/api/app/uploadFile", mFile);
+                upload("https://server.example:8088/api/app/uploadFile", mFile);
             } else {
                 if (needUpLoadNum <= 0) {
                     Message msg = updateHandler.obtainMessage();
@@ -1579,7 +1579,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                         }
                     }
                     tryPicTimes = tryPicTimes + 1;
-                    upload("http://server.example:8088/api/app/uploadFile", mFile);
+                    upload("https://server.example:8088/api/app/uploadFile", mFile);
                 }
 
                 @Override
@@ -1626,7 +1626,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                         mFile = new File(selectListAdd.get(picNum).getPath());
                                     }
                                 }
-                                upload("http://server.example:8088/api/app/uploadFile", mFile);
+                                upload("https://server.example:8088/api/app/uploadFile", mFile);
                             } else {
                                 changeDT();
                             }
@@ -1663,7 +1663,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                             mFile = new File(selectListAdd.get(picNum).getPath());
                                         }
                                     }
-                                    upload("http://server.example:8088/api/app/uploadFile", mFile);
+                                    upload("https://server.example:8088/api/app/uploadFile", mFile);
                                 }
                             } else if (code.equals("1029")) {
                                 needUpLoadNum = needUpLoadNum - 1;
@@ -1696,7 +1696,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                             mFile = new File(selectListAdd.get(picNum).getPath());
                                         }
                                     }
-                                    upload("http://server.example:8088/api/app/uploadFile", mFile);
+                                    upload("https://server.example:8088/api/app/uploadFile", mFile);
                                 }
                             } else {
                                 if (selectListAdd.get(picNum).getCompressPath() != null && !selectListAdd.get(picNum).getCompressPath().equals("")) {
@@ -1713,7 +1713,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                     }
                                 }
                                 tryPicTimes = tryPicTimes + 1;
-                                upload("http://server.example:8088/api/app/uploadFile", mFile);
+                                upload("https://server.example:8088/api/app/uploadFile", mFile);
 
                             }
                         }
@@ -1731,7 +1731,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         maps.put("id", ID);
         maps.put("fileids", newFilesID);
         if (!newFilesID.equals("") || !newFilesID.equals("")) {
-            HttpClient.post(this, "http://server.example:8088/api/app/addFileToReplay", maps, new HttpResponseHandler() {
+            HttpClient.post(this, "https://server.example:8088/api/app/addFileToReplay", maps, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     super.onSuccess(content);
@@ -1862,7 +1862,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                 .addFormDataPart("needadjust", "0")
                 .addFormDataPart("uploadsource", "1")
                 .build();
-        Request request = new Request.Builder().url("http://server.example:8088/api/app/uploadFile").post(requestBody).build();
+        Request request = new Request.Builder().url("https://server.example:8088/api/app/uploadFile").post(requestBody).build();
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1923,7 +1923,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.post(this, "http://server.example:8088/api/app/addVideoFileToReplay", maps2, new HttpResponseHandler() {
+        HttpClient.post(this, "https://server.example:8088/api/app/addVideoFileToReplay", maps2, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);
@@ -2086,7 +2086,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            HttpClient.post(this, "http://server.example:8088/api/app/delVideoFileFromReplay", maps2, new HttpResponseHandler() {
+            HttpClient.post(this, "https://server.example:8088/api/app/delVideoFileFromReplay", maps2, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     super.onSuccess(content);
@@ -2139,7 +2139,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             Map<String, Object> maps = new HashMap<>();
             maps.put("id", ID);
             maps.put("fileids", idR);
-            HttpClient.post(this, "http://server.example:8088/api/app/delFileFromReplay", maps, new HttpResponseHandler() {
+            HttpClient.post(this, "https://server.example:8088/api/app/delFileFromReplay", maps, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     super.onSuccess(content);
@@ -2288,7 +2288,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
                                 Map<String, Object> maps = new HashMap<>();
                                 maps.put("userid", USERID);
                                 maps.put("msgid", info.getId());
-                                HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/delMsgReplay", maps, new HttpResponseHandler() {
+                                HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/delMsgReplay", maps, new HttpResponseHandler() {
                                     @Override
                                     public void onSuccess(String content) {
                                         super.onSuccess(content);
@@ -2410,7 +2410,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             maps.put("replayid", ID);
             maps.put("msgid", "");
             maps.put("content", content);
-            HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/addMsgReplay", maps, new HttpResponseHandler() {
+            HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/addMsgReplay", maps, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     super.onSuccess(content);
@@ -2518,7 +2518,7 @@ public class SchoolTimeDetailActivity extends BaseActivity {
             maps.put("replayid", ID);
             maps.put("msgid", reID);
             maps.put("content", content);
-            HttpClient.post(SchoolTimeDetailActivity.this, "http://server.example:8088/api/app/addMsgReplay", maps, new HttpResponseHandler() {
+            HttpClient.post(SchoolTimeDetailActivity.this, "https://server.example:8088/api/app/addMsgReplay", maps, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String content) {
                     super.onSuccess(content);

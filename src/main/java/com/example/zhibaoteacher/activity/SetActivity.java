@@ -264,13 +264,13 @@ public class SetActivity extends BaseActivity {
                 // WHERE and URL are the same pairs that StartActivity's agreement popup sends to
                 // HFiveActivity.
                 intentXY.putExtra("WHERE", "YHXY");
-                intentXY.putExtra("URL", "http://platform.example/albums/use.html");
+                intentXY.putExtra("URL", "https://platform.example/albums/use.html");
                 startActivity(intentXY);
                 break;
             case R.id.tvYS:
                 Intent intentYSZC = new Intent(this, HFiveActivity.class);
                 intentYSZC.putExtra("WHERE", "YSZC");
-                intentYSZC.putExtra("URL", "http://platform.example/albums/teachprivacy.html");
+                intentYSZC.putExtra("URL", "https://platform.example/albums/teachprivacy.html");
                 startActivity(intentYSZC);
                 break;
         }

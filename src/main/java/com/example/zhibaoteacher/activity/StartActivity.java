@@ -166,7 +166,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View widget) {
                 Intent intentXY = new Intent(StartActivity.this, HFiveActivity.class);
                 intentXY.putExtra("WHERE", "YHXY");
-                intentXY.putExtra("URL", "http://platform.example/albums/use.html");
+                intentXY.putExtra("URL", "https://platform.example/albums/use.html");
                 startActivity(intentXY);
             }
 
@@ -184,7 +184,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View widget) {
                 Intent intentYSZC = new Intent(StartActivity.this, HFiveActivity.class);
                 intentYSZC.putExtra("WHERE", "YSZC");
-                intentYSZC.putExtra("URL", "http://platform.example/albums/teachprivacy.html");
+                intentYSZC.putExtra("URL", "https://platform.example/albums/teachprivacy.html");
                 startActivity(intentYSZC);
             }
 

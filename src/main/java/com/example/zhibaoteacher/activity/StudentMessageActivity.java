@@ -142,7 +142,7 @@ public class StudentMessageActivity extends BaseActivity {
     private void getChildInformation(String CHILD_ID) {
         Map<String, Object> map = new HashMap<>();
         map.put("childrenid", CHILD_ID);
-        HttpClient.get(this, "http://api.example:8088/api/app/getChildreninfo", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.example:8088/api/app/getChildreninfo", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
@@ -280,7 +280,7 @@ public class StudentMessageActivity extends BaseActivity {
     private void del() {
         Map<String, Object> map = new HashMap<>();
         map.put("childrenid", CHILD_ID);
-        HttpClient.get(this, "http://api.example:8088/api/app/delChildren", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.example:8088/api/app/delChildren", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);

@@ -90,7 +90,7 @@ public class ThemeDetailActivity extends BaseActivity {
     private void getThemeList() {
         Map<String, Object> params = new HashMap<>();
         params.put("classid", CLASS_ID);
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getTheme", params,new HttpResponseHandler(){
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getTheme", params,new HttpResponseHandler(){
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -155,7 +155,7 @@ public class ThemeDetailActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", itemID);
                 params.put("themeid",themeID);
-                HttpClient.post(ThemeDetailActivity.this, "http://api.school.example:8088/api/app/modReplay", params, new HttpResponseHandler() {
+                HttpClient.post(ThemeDetailActivity.this, "https://api.school.example:8088/api/app/modReplay", params, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -193,7 +193,7 @@ public class ThemeDetailActivity extends BaseActivity {
         myAdapter2.notifyDataSetChanged();
         Map<String, Object> params = new HashMap<>();
         params.put("themeid", ID);
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getReplaylistByThemeid", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getReplaylistByThemeid", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -262,7 +262,7 @@ public class ThemeDetailActivity extends BaseActivity {
                         dialog.dismiss();
                         Map<String, Object> params = new HashMap<>();
                         params.put("themeid", ID);
-                        HttpClient.get(ThemeDetailActivity.this, "http://api.school.example:8088/api/app/delTheme", params, new HttpResponseHandler() {
+                        HttpClient.get(ThemeDetailActivity.this, "https://api.school.example:8088/api/app/delTheme", params, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String response) {
                                 super.onSuccess(response);

@@ -179,7 +179,7 @@ public class ThemeLibraryActivity extends BaseActivity {
         } else if (tvGrade.getText().toString().equals("大班下学期")) {
             map.put("termtype", "8");
         }
-        HttpClient.get(ThemeLibraryActivity.this, "http://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
+        HttpClient.get(ThemeLibraryActivity.this, "https://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
 
             @Override
             public void onSuccess(String string) {
@@ -344,7 +344,7 @@ public class ThemeLibraryActivity extends BaseActivity {
                     } else {
                         map.put("oprtype", "1");
                     }
-                    HttpClient.get(ThemeLibraryActivity.this, "http://api.school.example:8088/api/app/modExample", map, new HttpResponseHandler() {
+                    HttpClient.get(ThemeLibraryActivity.this, "https://api.school.example:8088/api/app/modExample", map, new HttpResponseHandler() {
 
                         @Override
                         public void onSuccess(String string) {

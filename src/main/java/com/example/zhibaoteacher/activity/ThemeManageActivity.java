@@ -95,7 +95,7 @@ public class ThemeManageActivity extends BaseActivity{
         Map<String, Object> map = new HashMap<>();
         map.put("classid", CLASS_ID);
         map.put("ownertype", "1");
-        HttpClient.get(ThemeManageActivity.this, "http://api.school-app.example:8088/api/app/getReplaylistNoThemeid", map, new HttpResponseHandler() {
+        HttpClient.get(ThemeManageActivity.this, "https://api.school-app.example:8088/api/app/getReplaylistNoThemeid", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -143,7 +143,7 @@ public class ThemeManageActivity extends BaseActivity{
         map.put("classid", CLASS_ID);
         mList.clear();
         myAdapter.notifyDataSetChanged();
-        HttpClient.get(ThemeManageActivity.this, "http://api.school-app.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
+        HttpClient.get(ThemeManageActivity.this, "https://api.school-app.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -235,7 +235,7 @@ public class ThemeManageActivity extends BaseActivity{
                 Map<String, Object> map = new HashMap<>();
                 map.put("id", itemID);
                 map.put("themeid", themeID);
-                HttpClient.post(ThemeManageActivity.this, "http://api.school-app.example:8088/api/app/modReplay", map, new HttpResponseHandler() {
+                HttpClient.post(ThemeManageActivity.this, "https://api.school-app.example:8088/api/app/modReplay", map, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);

@@ -87,7 +87,7 @@ public class BookFragment extends Fragment {
     private void getList() {
         Map<String, Object> map = new HashMap<>();
         map.put("childrenid", childID);
-        HttpClient.get(getContext(), "http://growth-api.example:8088/api/app/getGrowbooks", map, new HttpResponseHandler() {
+        HttpClient.get(getContext(), "https://growth-api.example:8088/api/app/getGrowbooks", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment {
         map.put("schoolid", SCHOOLID);
         map.put("classid", CLASSID);
         map.put("userid", USERID);
-        HttpClient.get(getActivity(), "http://api.example:8088/api/app/getFaceSupportInfo", map, new HttpResponseHandler() {
+        HttpClient.get(getActivity(), "https://api.example:8088/api/app/getFaceSupportInfo", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -454,7 +454,7 @@ public class HomeFragment extends Fragment {
     private void getInformation() {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
-        HttpClient.get(getContext(), "http://api.example:8088/api/app/getUserInfo", map, new HttpResponseHandler() {
+        HttpClient.get(getContext(), "https://api.example:8088/api/app/getUserInfo", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -630,7 +630,7 @@ public class HomeFragment extends Fragment {
             map.put("offset", "" + (page - 1) * 10);
         }
         map.put("limit", "10");
-        HttpClient.get(getContext(), "http://api.example:8088/api/app/getReplaylist", map, new HttpResponseHandler() {
+        HttpClient.get(getContext(), "https://api.example:8088/api/app/getReplaylist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 if (loadingDialog.isShowing()) {
@@ -831,7 +831,7 @@ public class HomeFragment extends Fragment {
 
     private void request() {
         HashMap<String, Object> map = new HashMap<>();
-        HttpClient.get(getContext(), "http://api.example:8088/api/app/getBannerList", map, new HttpResponseHandler() {
+        HttpClient.get(getContext(), "https://api.example:8088/api/app/getBannerList", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -94,7 +94,7 @@ public class ParentsFragment extends Fragment {
     private void getList() {
         Map<String, Object> map = new HashMap<>();
         map.put("childrenid", childID);
-        HttpClient.get(getContext(), "http://api.example:8088/api/app/getChildParents", map, new HttpResponseHandler() {
+        HttpClient.get(getContext(), "https://api.example:8088/api/app/getChildParents", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

@@ -187,7 +187,7 @@ public class CreateMessageOfHomeActivity extends BaseActivity {
                 // Whatever the date label shows is sent as is. That is today as y-M-d without zero
                 // padding, or yyyy-MM-dd once a date has been picked.
                 map.put("publishtime", tvTime.getText().toString());
-                HttpClient.post(getApplicationContext(), "http://n.app-server.example:8088/api/sendword/addSendword", map, new HttpResponseHandler() {
+                HttpClient.post(getApplicationContext(), "https://n.app-server.example:8088/api/sendword/addSendword", map, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -411,7 +411,7 @@ public class CreateMessageOfHomeActivity extends BaseActivity {
     private void getThemeList() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("classid", CLASSID);
-        HttpClient.get(this, "http://n.app-server.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://n.app-server.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -118,7 +118,7 @@ public class EditMessageActivity extends BaseActivity {
                     }else{
                         params.put("needreply","0");
                     }
-                    HttpClient.post(getApplicationContext(), "http://server.example:8088/api/sendword/modSendword", params, new HttpResponseHandler() {
+                    HttpClient.post(getApplicationContext(), "https://server.example:8088/api/sendword/modSendword", params, new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             super.onSuccess(response);
@@ -174,7 +174,7 @@ public class EditMessageActivity extends BaseActivity {
         params.put("sendwordid",ID);
         // Loads the message by sendwordid and fills type, signature, publish time, theme name and
         // reply choice.
-        HttpClient.get(this, "http://server.example:8088/api/sendword/getSendwordInfo", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://server.example:8088/api/sendword/getSendwordInfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

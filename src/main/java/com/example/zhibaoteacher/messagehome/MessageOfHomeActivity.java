@@ -96,7 +96,7 @@ public class MessageOfHomeActivity extends BaseActivity{
         HashMap<String, Object> params = new HashMap<>();
         params.put("classid",CLASSID);
         params.put("userid", USERID);
-        HttpClient.get(MessageOfHomeActivity.this, "http://server.example:8088/api/sendword/getSendwordByClassid", params, new HttpResponseHandler() {
+        HttpClient.get(MessageOfHomeActivity.this, "https://server.example:8088/api/sendword/getSendwordByClassid", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

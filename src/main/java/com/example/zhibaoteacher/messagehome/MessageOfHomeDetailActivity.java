@@ -130,7 +130,7 @@ public class MessageOfHomeDetailActivity extends BaseActivity {
                                                 dialog.dismiss();
                                                 HashMap<String, Object> params = new HashMap<>();
                                                 params.put("sendwordid", ID);
-                                                HttpClient.get(MessageOfHomeDetailActivity.this, "http://school-app.example:8088/api/sendword/delSendword", params, new HttpResponseHandler() {
+                                                HttpClient.get(MessageOfHomeDetailActivity.this, "https://school-app.example:8088/api/sendword/delSendword", params, new HttpResponseHandler() {
                                                     @Override
                                                     public void onSuccess(String result) {
                                                         super.onSuccess(result);
@@ -179,7 +179,7 @@ public class MessageOfHomeDetailActivity extends BaseActivity {
         mList.clear();
         HashMap<String, Object> params = new HashMap<>();
         params.put("sendwordid", ID);
-        HttpClient.get(MessageOfHomeDetailActivity.this, "http://school-app.example:8088/api/sendword/getSendwordInfo", params, new HttpResponseHandler() {
+        HttpClient.get(MessageOfHomeDetailActivity.this, "https://school-app.example:8088/api/sendword/getSendwordInfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -281,7 +281,7 @@ public class MessageOfHomeDetailActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid",USERID);
         params.put("sendwordid", ID);
-        HttpClient.post(getApplicationContext(), "http://school-app.example:8088/api/sendword/sendSendword", params, new HttpResponseHandler() {
+        HttpClient.post(getApplicationContext(), "https://school-app.example:8088/api/sendword/sendSendword", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -128,7 +128,7 @@ public class PersonalMessageDetailActivity extends BaseActivity {
         map.put("childrenid", CHILD_ID);
         map.put("userid", USERID);
 
-        HttpClient.get(this, "http://api.example:8088/api/sendword/getChildrenSendwordInfo", map,
+        HttpClient.get(this, "https://api.example:8088/api/sendword/getChildrenSendwordInfo", map,
                 new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String s) {
@@ -276,7 +276,7 @@ public class PersonalMessageDetailActivity extends BaseActivity {
             map.put("prefixgreet", "0");
         }
 
-        HttpClient.post(getApplicationContext(), "http://api.example:8088/api/sendword/addModChildrenSendword", map, new HttpResponseHandler() {
+        HttpClient.post(getApplicationContext(), "https://api.example:8088/api/sendword/addModChildrenSendword", map, new HttpResponseHandler() {
 
             @Override
             public void onSuccess(String msg) {

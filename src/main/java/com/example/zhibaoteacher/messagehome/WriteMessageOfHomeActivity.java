@@ -153,7 +153,7 @@ public class WriteMessageOfHomeActivity extends BaseActivity {
                             parms.put("prefixgreet", "0");
                         }
                         headTitle.getRightTextView().setEnabled(false);
-                        HttpClient.post(getApplicationContext(), "http://api.school.example:8088/api/sendword/addModChildrenSendword", parms, new HttpResponseHandler() {
+                        HttpClient.post(getApplicationContext(), "https://api.school.example:8088/api/sendword/addModChildrenSendword", parms, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String result) {
                                 super.onSuccess(result);
@@ -206,7 +206,7 @@ public class WriteMessageOfHomeActivity extends BaseActivity {
         HashMap<String, Object> parms = new HashMap<String, Object>();
         parms.put("classid", CLASSID);
         mList.clear();
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getClassinfo", parms, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getClassinfo", parms, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -395,7 +395,7 @@ public class AddMissionActivity extends BaseActivity {
                         //发布作业
                         picNum = 0;
                         filesID = "";
-                        HttpClient.post(AddMissionActivity.this.getApplicationContext(), "http://api.school.example:8088/api/app/addReplay", map, new HttpResponseHandler() {
+                        HttpClient.post(AddMissionActivity.this.getApplicationContext(), "https://api.school.example:8088/api/app/addReplay", map, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String response) {
                                 super.onSuccess(response);
@@ -465,7 +465,7 @@ public class AddMissionActivity extends BaseActivity {
                             loadingDialog.show();
                         }
                         picNum = 0;
-                        upload("http://api.school.example:8088/api/app/uploadFile",mFile);
+                        upload("https://api.school.example:8088/api/app/uploadFile",mFile);
                     }
                 }
             }
@@ -551,7 +551,7 @@ public class AddMissionActivity extends BaseActivity {
                                 }
                             }
 
-                            upload("http://api.school.example:8088/api/app/uploadFile", mFile);
+                            upload("https://api.school.example:8088/api/app/uploadFile", mFile);
                         } else {
                             HashMap<String, Object> map = new HashMap<String, Object>();
                             map.put("userid", USERID);
@@ -582,7 +582,7 @@ public class AddMissionActivity extends BaseActivity {
                             //发布作业
                             picNum = 0;
                             filesID = "";
-                            HttpClient.post(AddMissionActivity.this.getApplicationContext(), "http://api.school.example:8088/api/app/addReplay", map, new HttpResponseHandler() {
+                            HttpClient.post(AddMissionActivity.this.getApplicationContext(), "https://api.school.example:8088/api/app/addReplay", map, new HttpResponseHandler() {
                                 @Override
                                 public void onSuccess(String response) {
                                     super.onSuccess(response);
@@ -853,7 +853,7 @@ public class AddMissionActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("classid",CLASSID);
 
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getTheme", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

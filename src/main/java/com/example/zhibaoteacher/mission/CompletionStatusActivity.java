@@ -156,7 +156,7 @@ public class CompletionStatusActivity extends BaseActivity {
             HashMap<String, Object> map = new HashMap<>();
             map.put("replayid", ID);
             map.put("childrens", childrens);
-            HttpClient.post(this, "http://school.example:8088/api/app/notifyReplay", map, new HttpResponseHandler() {
+            HttpClient.post(this, "https://school.example:8088/api/app/notifyReplay", map, new HttpResponseHandler() {
                 @Override
                 public void onSuccess(String response) {
                     super.onSuccess(response);

@@ -149,7 +149,7 @@ public class MissionActivity extends BaseActivity {
         }
         map.put("limit", "30");
         map.put("replaytype", "6");
-        HttpClient.get(this, "http://school.example:8088/api/app/getReplaylist", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://school.example:8088/api/app/getReplaylist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String str) {
                 super.onSuccess(str);

@@ -128,7 +128,7 @@ public class MissionDetailActivity extends BaseActivity {
                                         HashMap<String, Object> map = new HashMap<String, Object>();
                                         map.put("userid", USERID);
                                         map.put("replayid", ID);
-                                        HttpClient.post(MissionDetailActivity.this, "http://server.example:8088/api/app/delReplay", map, new HttpResponseHandler() {
+                                        HttpClient.post(MissionDetailActivity.this, "https://server.example:8088/api/app/delReplay", map, new HttpResponseHandler() {
                                             @Override
                                             public void onSuccess(String response) {
                                                 super.onSuccess(response);
@@ -197,7 +197,7 @@ public class MissionDetailActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("replayid", this.ID);
         map.put("userid", USERID);
-        HttpClient.get(MissionDetailActivity.this, "http://server.example:8088/api/app/getReplayinfo", map, new HttpResponseHandler() {
+        HttpClient.get(MissionDetailActivity.this, "https://server.example:8088/api/app/getReplayinfo", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

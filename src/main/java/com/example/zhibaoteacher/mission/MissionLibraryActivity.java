@@ -157,7 +157,7 @@ public class MissionLibraryActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "0");
         map.put("classid", CLASSID);
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getCategory", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getCategory", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -527,7 +527,7 @@ public class MissionLibraryActivity extends BaseActivity {
         map.put("limit", "30");
         map.put("termtype", TERMTYPE);
         map.put("categoryid", categoryid);
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -640,7 +640,7 @@ public class MissionLibraryActivity extends BaseActivity {
         // field at that moment.
         map.put("searchkeyword", etSearch.getText().toString());
         map.put("categoryid", "");
-        HttpClient.get(this, "http://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -161,7 +161,7 @@ public class MissionToActivity extends BaseActivity {
         // The list is emptied when the request starts, not when the reply arrives, so the grid
         // keeps its old rows until the next notify.
         mList.clear();
-        HttpClient.get(this, "http://school.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://school.example:8088/api/app/getClassinfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -4,7 +4,7 @@ package com.example.zhibaoteacher.net;
  * 描述：接口
  */
 public class Constant {
-    public static final String BASE_URL = "http://n.backend.example:8088/";
+    public static final String BASE_URL = "https://n.backend.example:8088/";
     public static final String GET_CODE = BASE_URL + "api/app/getSmscode";//获取验证码
     public static final String LOGIN = BASE_URL + "api/app/login";//登录
     public static final String NOTIFY_REPLAY = BASE_URL + "api/app/notifyReplay";//获取未读反馈消息数量

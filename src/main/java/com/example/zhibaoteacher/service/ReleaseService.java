@@ -221,7 +221,7 @@ public class ReleaseService extends Service {
                                         picNum = 0;
                                         tryPicTimes = 0;
                                         tryTimes=0;
-                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                     }
                                     @Override
                                     public void onError(Throwable e) {
@@ -243,7 +243,7 @@ public class ReleaseService extends Service {
                                         canUpLoading = true;
                                         picNum = 0;
                                         tryPicTimes = 0;
-                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                     }
                                 }).launch();
                     }catch(Exception e){
@@ -284,7 +284,7 @@ public class ReleaseService extends Service {
                                         canUpLoading = true;
                                         picNum = 0;
                                         tryPicTimes = 0;
-                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                     }
 
                                     @Override
@@ -307,7 +307,7 @@ public class ReleaseService extends Service {
                                         canUpLoading = true;
                                         picNum = 0;
                                         tryPicTimes = 0;
-                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                     }
                                 }).launch();
                     }
@@ -453,7 +453,7 @@ public class ReleaseService extends Service {
         iparams.put("file", file);
         iparams.put("needadjust","0");
         iparams.put("uploadsource","1");
-        HttpClient.post(getApplicationContext(), "http://api.example:8088/api/app/uploadFile", iparams, new HttpResponseHandler() {
+        HttpClient.post(getApplicationContext(), "https://api.example:8088/api/app/uploadFile", iparams, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -508,7 +508,7 @@ public class ReleaseService extends Service {
                                                         picNum = 0;
                                                         tryPicTimes = 0;
                                                         tryTimes=0;
-                                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                     }
                                                     @Override
                                                     public void onError(Throwable e) {
@@ -530,7 +530,7 @@ public class ReleaseService extends Service {
                                                         canUpLoading = true;
                                                         picNum = 0;
                                                         tryPicTimes = 0;
-                                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                     }
                                                 }).launch();
                                     }catch (Exception e){
@@ -571,7 +571,7 @@ public class ReleaseService extends Service {
                                                         canUpLoading = true;
                                                         picNum = 0;
                                                         tryPicTimes = 0;
-                                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                     }
                                                     @Override
                                                     public void onError(Throwable e) {
@@ -593,7 +593,7 @@ public class ReleaseService extends Service {
                                                         canUpLoading = true;
                                                         picNum = 0;
                                                         tryPicTimes = 0;
-                                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                     }
                                                 }).launch();
                                     }
@@ -655,7 +655,7 @@ public class ReleaseService extends Service {
                             }
                             isUpLoading = true;
                             canUpLoading = true;
-                            upload("http://api.example:8088/api/app/uploadFile", mFile);
+                            upload("https://api.example:8088/api/app/uploadFile", mFile);
                         }
                         @Override
                         public void onError(Throwable e) {
@@ -676,7 +676,7 @@ public class ReleaseService extends Service {
                             isUpLoading = true;
                             canUpLoading = true;
                             picNum = 0;
-                            upload("http://api.example:8088/api/app/uploadFile", mFile);
+                            upload("https://api.example:8088/api/app/uploadFile", mFile);
                         }
                         @Override
                         public void onStart() {
@@ -748,7 +748,7 @@ public class ReleaseService extends Service {
                                         mFile = new File(resultListNew.get(0).getPath());
                                     }
                                 }
-                                upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                upload("https://api.example:8088/api/app/uploadFile", mFile);
                             }
                             @Override
                             public void onError(Throwable e) {
@@ -765,7 +765,7 @@ public class ReleaseService extends Service {
                                         mFile = new File(resultListNew.get(0).getPath());
                                     }
                                 }
-                                upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                upload("https://api.example:8088/api/app/uploadFile", mFile);
                             }
                         }).launch();
             }
@@ -854,7 +854,7 @@ public class ReleaseService extends Service {
                                                             mFile = new File(resultListNew.get(0).getPath());
                                                         }
                                                     }
-                                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                 }
                                                 @Override
                                                 public void onError(Throwable e) {
@@ -871,7 +871,7 @@ public class ReleaseService extends Service {
                                                             mFile = new File(resultListNew.get(0).getPath());
                                                         }
                                                     }
-                                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                 }
                                             }).launch();
                                 }
@@ -930,7 +930,7 @@ public class ReleaseService extends Service {
                                                             mFile = new File(resultListNew.get(0).getPath());
                                                         }
                                                     }
-                                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                 }
                                                 @Override
                                                 public void onError(Throwable e) {
@@ -947,7 +947,7 @@ public class ReleaseService extends Service {
                                                             mFile = new File(resultListNew.get(0).getPath());
                                                         }
                                                     }
-                                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                 }
                                             }).launch();
                                 }
@@ -996,7 +996,7 @@ public class ReleaseService extends Service {
                                                             mFile = new File(resultListNew.get(0).getPath());
                                                         }
                                                     }
-                                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                 }
                                                 @Override
                                                 public void onError(Throwable e) {
@@ -1013,7 +1013,7 @@ public class ReleaseService extends Service {
                                                             mFile = new File(resultListNew.get(0).getPath());
                                                         }
                                                     }
-                                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                                 }
                                             }).launch();
                                 }
@@ -1050,7 +1050,7 @@ public class ReleaseService extends Service {
                                                         mFile = new File(resultListNew.get(0).getPath());
                                                     }
                                                 }
-                                                upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                upload("https://api.example:8088/api/app/uploadFile", mFile);
                                             }
                                             @Override
                                             public void onError(Throwable e) {
@@ -1067,7 +1067,7 @@ public class ReleaseService extends Service {
                                                         mFile = new File(resultListNew.get(0).getPath());
                                                     }
                                                 }
-                                                upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                                upload("https://api.example:8088/api/app/uploadFile", mFile);
                                             }
                                         }).launch();
                             }
@@ -1105,7 +1105,7 @@ public class ReleaseService extends Service {
                                                 mFile = new File(resultListNew.get(0).getPath());
                                             }
                                         }
-                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                     }
                                     @Override
                                     public void onError(Throwable e) {
@@ -1122,7 +1122,7 @@ public class ReleaseService extends Service {
                                                 mFile = new File(resultListNew.get(0).getPath());
                                             }
                                         }
-                                        upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                        upload("https://api.example:8088/api/app/uploadFile", mFile);
                                     }
                                 }).launch();
                     }
@@ -1161,7 +1161,7 @@ public class ReleaseService extends Service {
                                             mFile = new File(resultListNew.get(0).getPath());
                                         }
                                     }
-                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                 }
                                 @Override
                                 public void onError(Throwable e) {
@@ -1178,7 +1178,7 @@ public class ReleaseService extends Service {
                                             mFile = new File(resultListNew.get(0).getPath());
                                         }
                                     }
-                                    upload("http://api.example:8088/api/app/uploadFile", mFile);
+                                    upload("https://api.example:8088/api/app/uploadFile", mFile);
                                 }
                             }).launch();
 
@@ -1259,7 +1259,7 @@ public class ReleaseService extends Service {
                 try {
                     iparams.put("collect2childrenidlist", new JSONArray(json));
                     Log.e("发布动态maps===", String.valueOf(iparams));
-                    HttpClient.post(getApplicationContext(), "http://api.example:8088/api/app/addReplay", iparams, new HttpResponseHandler() {
+                    HttpClient.post(getApplicationContext(), "https://api.example:8088/api/app/addReplay", iparams, new HttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             super.onSuccess(response);

@@ -170,7 +170,7 @@ public class AssessmentDetailActivity extends BaseActivity {
                                                 dialog.dismiss();
                                                 HashMap<String, Object> map = new HashMap<String, Object>();
                                                 map.put("assessid", ID);
-                                                HttpClient.get(AssessmentDetailActivity.this, "http://n.assess-host.example:8088/api/assess/delAssess", map, new HttpResponseHandler() {
+                                                HttpClient.get(AssessmentDetailActivity.this, "https://n.assess-host.example:8088/api/assess/delAssess", map, new HttpResponseHandler() {
                                                     @Override
                                                     public void onSuccess(String response) {
                                                         super.onSuccess(response);
@@ -251,7 +251,7 @@ public class AssessmentDetailActivity extends BaseActivity {
                         dialog.dismiss();
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("assessid", ID);
-                        HttpClient.get(AssessmentDetailActivity.this, "http://n.assess-host.example:8088/api/assess/delAssess", map, new
+                        HttpClient.get(AssessmentDetailActivity.this, "https://n.assess-host.example:8088/api/assess/delAssess", map, new
                                 HttpResponseHandler() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -303,7 +303,7 @@ public class AssessmentDetailActivity extends BaseActivity {
     private void getDetail() {
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("assessid", ID);
-        HttpClient.get(AssessmentDetailActivity.this, "http://n.assess-host.example:8088/api/assess/getAssessInfo", map, new HttpResponseHandler() {
+        HttpClient.get(AssessmentDetailActivity.this, "https://n.assess-host.example:8088/api/assess/getAssessInfo", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -188,7 +188,7 @@ public class ChildrenAssessInfoMainActivity extends BaseActivity {
         params.put("assessid",ID);
         params.put("childrenid",CHILD_ID);
 
-        HttpClient.get(this, "http://n.assess-server.example:8088/api/assess/getChildrenAssessInfo", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://n.assess-server.example:8088/api/assess/getChildrenAssessInfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -477,7 +477,7 @@ public class ChildrenAssessInfoMainActivity extends BaseActivity {
         params.put("assessid", ID);
         params.put("score", i + "");
 
-        HttpClient.post(getApplicationContext(), "http://n.assess-server.example:8088/api/assess/modAssessScore", params, new HttpResponseHandler() {
+        HttpClient.post(getApplicationContext(), "https://n.assess-server.example:8088/api/assess/modAssessScore", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

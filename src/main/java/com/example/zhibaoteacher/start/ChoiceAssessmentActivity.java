@@ -78,7 +78,7 @@ public class ChoiceAssessmentActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("classid", CLASSID);
         map.put("termid", TERMID);
-        HttpClient.get(this, "http://api.school.example:8088/api/assess/getUsedAssessCategory", map, new HttpResponseHandler() {
+        HttpClient.get(this, "https://api.school.example:8088/api/assess/getUsedAssessCategory", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

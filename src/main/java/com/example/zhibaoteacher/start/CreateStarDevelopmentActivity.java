@@ -184,7 +184,7 @@ public class CreateStarDevelopmentActivity extends BaseActivity {
         // The category list comes back as a raw JSON string and is stored unparsed in allKind.
         // Each ChoiceAssessmentActivity launch receives it as the "ALL" extra. Until this reply
         // arrives, allKind is the empty string.
-        HttpClient.get(this, "http://app.example:8088/api/assess/getAssesscategory", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://app.example:8088/api/assess/getAssesscategory", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);
@@ -307,7 +307,7 @@ public class CreateStarDevelopmentActivity extends BaseActivity {
                 }
 
 
-                HttpClient.post(getApplicationContext(), "http://app.example:8088/api/assess/addAssess",
+                HttpClient.post(getApplicationContext(), "https://app.example:8088/api/assess/addAssess",
                         params, new HttpResponseHandler() {
                             @Override
                             public void onSuccess(String responseBody) {
@@ -513,7 +513,7 @@ public class CreateStarDevelopmentActivity extends BaseActivity {
     private void getThemeList() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("classid", CLASSID);
-        HttpClient.get(this, "http://app.example:8088/api/app/getTheme", params, new HttpResponseHandler() {
+        HttpClient.get(this, "https://app.example:8088/api/app/getTheme", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseBody) {
                 super.onSuccess(responseBody);

@@ -117,7 +117,7 @@ public class EditStarActivity extends BaseActivity {
                     params.put("collectflag", "0");
                 }
 
-                HttpClient.post(getApplicationContext(), "http://school-api.example:8088/api/assess/modAssess", params, new HttpResponseHandler() {
+                HttpClient.post(getApplicationContext(), "https://school-api.example:8088/api/assess/modAssess", params, new HttpResponseHandler() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -167,7 +167,7 @@ public class EditStarActivity extends BaseActivity {
     private void getDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("assessid", ID);
-        HttpClient.get(EditStarActivity.this, "http://school-api.example:8088/api/assess/getAssessInfo", params, new HttpResponseHandler() {
+        HttpClient.get(EditStarActivity.this, "https://school-api.example:8088/api/assess/getAssessInfo", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

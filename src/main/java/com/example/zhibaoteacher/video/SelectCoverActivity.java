@@ -109,7 +109,7 @@ public class SelectCoverActivity extends BaseActivity {
         maps.put("file", file);
         maps.put("needadjust", "0");
         maps.put("uploadsource", "1");
-        HttpClient.post(this, "http://server.example:8088/api/app/uploadFile", maps, new HttpResponseHandler() {
+        HttpClient.post(this, "https://server.example:8088/api/app/uploadFile", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String content) {
                 super.onSuccess(content);

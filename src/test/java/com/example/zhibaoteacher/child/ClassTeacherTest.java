@@ -28,7 +28,7 @@ public class ClassTeacherTest extends AppTestSupport {
 
     /** The "teachers" extra as class administration passes it: getClassinfo's raw teacherlist. */
     static String teacherlist() throws Exception {
-        try (InputStream in = new URL("http://api.school.example:8088/api/app/getClassinfo?classid=" + CLASS).openStream()) {
+        try (InputStream in = new URL("https://api.school.example:8088/api/app/getClassinfo?classid=" + CLASS).openStream()) {
             String answer = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
             return new JSONObject(answer).getJSONObject("data").getString("teacherlist");
         }

@@ -30,7 +30,7 @@ public class HFiveTest extends AppTestSupport {
 
     @Test
     public void showsTheAgreementAndThePrivacyPolicy() {
-        opens("YHXY", "http://platform.example/albums/use.html", "使用协议");
-        opens("YSZC", "http://platform.example/albums/teachprivacy.html", "隐私政策");
+        opens("YHXY", "https://platform.example/albums/use.html", "使用协议");
+        opens("YSZC", "https://platform.example/albums/teachprivacy.html", "隐私政策");
     }
 }

@@ -49,7 +49,7 @@ public class PostDetailTest extends DetailTestSupport {
         assertEquals("标题：无", text(a, R.id.tvTitle));
         assertEquals("所属主题：无", text(a, R.id.tvTheme));
         assertEquals("作品分析", text(a, R.id.tvType));
-        assertEquals("http://www.school.example:8088/files/video1.mp4", ((GridImageAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData().get(0).getVideo());
+        assertEquals("https://www.school.example:8088/files/video1.mp4", ((GridImageAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter()).getData().get(0).getVideo());
 
         a = open("904");
         assertEquals("家庭时光详情", title(a));

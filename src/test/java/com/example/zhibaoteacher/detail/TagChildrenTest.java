@@ -108,7 +108,7 @@ public class TagChildrenTest extends DetailTestSupport {
                 assertEquals(before.getRGB(y, before.getHeight() - 1 - x), after.getRGB(x, y));
             }
         }
-        assertEquals("http://www.school.example:8088/files/photo1.png", db().row("files", "fileid", "601").getString("url"));
+        assertEquals("https://www.school.example:8088/files/photo1.png", db().row("files", "fileid", "601").getString("url"));
     }
 
     /** The older tagging screen, started as CollectPic2Activity starts it, on pictures 602 and 601 of post 901. */

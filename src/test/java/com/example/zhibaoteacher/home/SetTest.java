@@ -58,11 +58,11 @@ public class SetTest extends AppTestSupport {
         Intent page = StartTest.next();
         assertEquals(HFiveActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("YHXY", page.getStringExtra("WHERE"));
-        assertEquals("http://platform.example/albums/use.html", page.getStringExtra("URL"));
+        assertEquals("https://platform.example/albums/use.html", page.getStringExtra("URL"));
         click(set, R.id.tvYS);
         page = StartTest.next();
         assertEquals("YSZC", page.getStringExtra("WHERE"));
-        assertEquals("http://platform.example/albums/teachprivacy.html", page.getStringExtra("URL"));
+        assertEquals("https://platform.example/albums/teachprivacy.html", page.getStringExtra("URL"));
         click(set, R.id.rlFK);
         follow(FeedBackActivityActivity.class);
         click(set, R.id.rlJB);

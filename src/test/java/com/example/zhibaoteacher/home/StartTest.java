@@ -52,8 +52,8 @@ public class StartTest extends AppTestSupport {
         assertTrue(text.getText().toString().startsWith("使用请充分阅读并理解《使用协议》和《隐私政策》"));
         assertTrue(start.findViewById(R.id.tv_cover).isShown());
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
-        String[][] pages = {{"YHXY", "http://platform.example/albums/use.html"},
-                {"YSZC", "http://platform.example/albums/teachprivacy.html"}};
+        String[][] pages = {{"YHXY", "https://platform.example/albums/use.html"},
+                {"YSZC", "https://platform.example/albums/teachprivacy.html"}};
         for (int i = 0; i < 2; i++) {
             links[i].onClick(text);
             Intent page = next();

@@ -202,7 +202,7 @@ public class MissionTest extends AppTestSupport {
         HashMap<String, Object> byOther = new HashMap<>();
         byOther.put("userid", "12");
         byOther.put("replayid", "905");
-        HttpClient.post(list, "http://server.example:8088/api/app/delReplay", byOther, new HttpResponseHandler());
+        HttpClient.post(list, "https://server.example:8088/api/app/delReplay", byOther, new HttpResponseHandler());
         settle();
         click(row(list.lv, 0));
         MissionDetailActivity detail = follow(MissionDetailActivity.class);
