@@ -476,9 +476,9 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The flag and the views change before the server answers. A failed request
-                    // only shows a toast. The answer is written to the tapped picture and its
-                    // members, even when another picture is on screen by then.
+                    // The flag and the views change before the server answers. A failed or refused
+                    // request puts the flag back. The answer is written to the tapped picture and
+                    // its members, even when another picture is on screen by then.
                     final LocalMedia picture = resultList.get(k);
                     final List<StudentInfo> shown = new ArrayList<>(mList);
                     if (mInfo.isChecked()){
@@ -523,6 +523,9 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                                                 }
                                             }
                                             picture.setCutPath("["+s+"]");
+                                        }else{
+                                            mInfo.setChecked(true);
+                                            notifyDataSetChanged();
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -533,6 +536,8 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                             @Override
                             public void onFailure(Request request, IOException e) {
                                 super.onFailure(request, e);
+                                mInfo.setChecked(true);
+                                notifyDataSetChanged();
                                 Toast.makeText(CollectPicActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -577,6 +582,9 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                                             // was already flagged and 41 is added, this gives
                                             // "[23,41]".
                                             picture.setCutPath("["+s+"]");
+                                        }else{
+                                            mInfo.setChecked(false);
+                                            notifyDataSetChanged();
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -587,6 +595,8 @@ public class CollectPicActivity extends BaseActivity implements View.OnTouchList
                             @Override
                             public void onFailure(Request request, IOException e) {
                                 super.onFailure(request, e);
+                                mInfo.setChecked(false);
+                                notifyDataSetChanged();
                                 Toast.makeText(CollectPicActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
                             }
                         });

@@ -176,7 +176,6 @@ public class MessageOfHomeDetailActivity extends BaseActivity {
 
 
     private void getDetail() {
-        mList.clear();
         HashMap<String, Object> params = new HashMap<>();
         params.put("sendwordid", ID);
         HttpClient.get(MessageOfHomeDetailActivity.this, "https://school-app.example:8088/api/sendword/getSendwordInfo", params, new HttpResponseHandler() {
@@ -223,6 +222,7 @@ public class MessageOfHomeDetailActivity extends BaseActivity {
                             jsonArray = new JSONArray(childList);
                             int finishNum = 0;
                             int notNum = 0;
+                            mList.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 json = new JSONObject(String.valueOf(jsonArray.get(i)));
                                 String childrenid = json.optString("childrenid");

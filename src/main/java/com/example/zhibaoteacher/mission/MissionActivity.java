@@ -66,9 +66,10 @@ public class MissionActivity extends BaseActivity {
     public MyAdapter myAdapter;
     /**
      * Page number, starting at 1. Refresh and onResume reset it to 1, load-more raises it, and a
-     * non-success reply lowers it again.
+     * non-success or failed reply lowers it again.
      */
     public int mPage=1;
+    private int mRequestSeq = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,6 +138,7 @@ public class MissionActivity extends BaseActivity {
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", USERID);
@@ -149,10 +151,15 @@ public class MissionActivity extends BaseActivity {
         }
         map.put("limit", "30");
         map.put("replaytype", "6");
+        final int seq = mRequestSeq;
         HttpClient.get(this, "https://school.example:8088/api/app/getReplaylist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String str) {
                 super.onSuccess(str);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(str)) {
                     try {
                         JSONObject jsonObject = new JSONObject(str); // 首先构造成一个json对象，json字符串必须是对象格式
@@ -223,6 +230,9 @@ public class MissionActivity extends BaseActivity {
             @Override
             public void onFailure(Request arg0, IOException arg1) {
                 super.onFailure(arg0, arg1);
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(MissionActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
 

@@ -143,6 +143,16 @@ public class TagChildrenTest extends DetailTestSupport {
     }
 
     @Test
+    public void theOlderScreenShowsTheTagsAsTheyStayWhenTheServerRefuses() throws Exception {
+        CollectPicActivity tags = older("1");
+        db().delete("replays", "id", "901");
+        click(child(tags, 1));
+        assertTrue(tagged(child(tags, 1)));
+        click(child(tags, 3));
+        assertTrue(!tagged(child(tags, 3)));
+    }
+
+    @Test
     public void theOlderScreenTagsThePictureThatWasTapped() throws Exception {
         CollectPicActivity tags = older("0");
         click(thumbnail(tags, 1));

@@ -61,6 +61,21 @@ public class MessageOfHomeDetailTest extends HomeMessageTestSupport {
     }
 
     @Test
+    public void aFailedReloadOnReturnKeepsTheChildren() throws Exception {
+        ActivityController<MessageOfHomeDetailActivity> screen = screen(MessageOfHomeDetailActivity.class, detail("902"));
+        MessageOfHomeDetailActivity detail = screen.get();
+        assertEquals(4, detail.listView.getCount());
+        unreachable(() -> {
+            screen.pause().resume();
+            assertEquals(detail.listView.getCount(), detail.listView.getAdapter().getCount());
+            settle();
+        });
+        assertEquals("网络连接错误,请重试", toast());
+        assertEquals(4, detail.listView.getAdapter().getCount());
+        assertEquals("张小明", text(row(detail.listView, 0), R.id.tvName));
+    }
+
+    @Test
     public void deletesTheMessageAfterConfirming() {
         ActivityController<MessageOfHomeActivity> list = screen(MessageOfHomeActivity.class);
         click(row(list.get().listView, 0));

@@ -1,6 +1,7 @@
 package com.example.zhibaoteacher.mission;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.example.zhibaoteacher.net.HttpClient;
 import com.example.zhibaoteacher.net.HttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -30,12 +32,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,6 +198,52 @@ public class MissionTest extends AppTestSupport {
         settle();
         assertEquals("暂无亲子任务", toast());
         assertEquals(0, list.get().lv.getChildCount());
+    }
+
+    @Test
+    public void aRefreshWhileTheListIsReloadingShowsEachMissionOnce() {
+        ActivityController<MissionActivity> screen = screen(MissionActivity.class);
+        screen.pause().resume();
+        screen.get().refreshLayout.autoRefresh();
+        settle();
+        assertEquals(1, screen.get().lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        for (int i = 1; i <= 30; i++) {
+            db().insert("replays", new JSONObject().put("id", db().newId()).put("classid", "101").put("userid", "11")
+                    .put("type", "6").put("replayType", "6").put("themeid", "502").put("title", "任务" + i)
+                    .put("content", "").put("ctime", String.format("2026-11-%02d 08:00:00", i)).put("unsee", "")
+                    .put("voicefileid", "").put("photos", new JSONArray()).put("individual", new JSONArray())
+                    .put("task_type", "1"));
+        }
+        MissionActivity list = start(MissionActivity.class);
+        assertEquals(30, list.lv.getAdapter().getCount());
+        unreachable(() -> {
+            list.refreshLayout.autoLoadMore();
+            settle();
+        });
+        assertEquals("网络连接错误,请重试", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(31, list.lv.getAdapter().getCount());
+        assertEquals("任务1", text(row(list.lv, 30), R.id.tvTitle));
+    }
+
+    /** Runs the steps while the server cannot be reached, as when the network drops; its state is kept. */
+    static void unreachable(Runnable steps) throws Exception {
+        Store state = Backend.store();
+        HttpServer server = ReflectionHelpers.getStaticField(Backend.class, "server");
+        server.stop(0);
+        ReflectionHelpers.setStaticField(Backend.class, "server", null);
+        try {
+            steps.run();
+        } finally {
+            Backend.start();
+            ReflectionHelpers.setStaticField(Backend.class, "store", state);
+        }
     }
 
     @Test
