@@ -331,6 +331,7 @@ public class SchoolTimeActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 super.onFailure(request, e);
+                mPage = mPage - 1;
                 Toast.makeText(SchoolTimeActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -493,11 +494,12 @@ public class SchoolTimeActivity extends BaseActivity {
                     holder.tvZP.setVisibility(View.GONE);
                 }
                 holder.tvNum.setText(info.getChildrencountcollect() + "/" + info.getChildrencount() + "已放入成长册");
-                // An empty photo list means the post carries only a video, so the cover goes into
-                // the first slot with its play icon.
-                if (info.getPhotolist().isEmpty()) {
+                // An empty photo list with a video cover means the post carries only a video, so the
+                // cover goes into the first slot with its play icon.
+                if (info.getPhotolist().isEmpty() && !info.getVideoCover().isEmpty()) {
                     //没有照片时只显示视频封面
                     holder.tvNum.setText(info.getChildrencountcollect() + "/" + info.getChildrencount() + "已放入成长册");
+                    holder.iv1.setVisibility(View.VISIBLE);
                     // On page 1 images are loaded without disk caching so a refresh shows the
                     // newest files; later pages use Glide's default caching.
                     if (mPage == 1) {
@@ -548,7 +550,9 @@ public class SchoolTimeActivity extends BaseActivity {
                     }
                 } else {
                     try {
-                        JSONArray jar = new JSONArray(info.getPhotolist());
+                        // A post with neither photos nor video parses as no photos and takes the
+                        // hiding branch below.
+                        JSONArray jar = new JSONArray(info.getPhotolist().isEmpty() ? "[]" : info.getPhotolist());
                         // With a video and fewer than 3 photos, the photos fill the first slots
                         // and the video cover takes the next one; a video with 3 or more photos
                         // falls through to the photo-only layout and the cover is not shown.
@@ -1091,13 +1095,13 @@ public class SchoolTimeActivity extends BaseActivity {
                                 file2.mkdir();
                             mPlayer.setDataSource(musicPath + "testsound.mp3");
                             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                            mPlayer.prepare();
                             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer mp) {
                                     mPlayer.start();
                                 }
                             });
+                            mPlayer.prepare();
 
                             // On completion the player is released and bf cleared, so the next tap
                             // on the same row restarts playback instead of resuming.

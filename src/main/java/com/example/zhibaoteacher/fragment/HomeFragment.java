@@ -1035,9 +1035,9 @@ public class HomeFragment extends Fragment {
             Glide.with(getContext()).load(mInfo.getPic()).into(holder.ivHead);
 
             holder.tvNum.setText(mInfo.getChildrencountcollect() + "/" + mInfo.getChildrencount() + "已放入成长册");
-            if (!mInfo.getPhotolist().isEmpty()) {
+            if (!mInfo.getPhotolist().isEmpty() || mInfo.getVideoCover().isEmpty()) {
                 try {
-                    JSONArray array = new JSONArray(mInfo.getPhotolist());
+                    JSONArray array = new JSONArray(mInfo.getPhotolist().isEmpty() ? "[]" : mInfo.getPhotolist());
                     if (mInfo.getVideoCover().isEmpty() || array.length() >= 3) {
                         if (mInfo.getPhotolist().equals("")) {
                             Glide.with(getContext()).load("").into(holder.iv1);
@@ -1242,6 +1242,7 @@ public class HomeFragment extends Fragment {
                 }
             } else {
                 holder.tvNum.setText(mInfo.getChildrencountcollect() + "/" + mInfo.getChildrencount() + "已放入成长册");
+                holder.iv1.setVisibility(View.VISIBLE);
                 if (mPage == 1) {
                     Glide.with(getContext()).load(mInfo.getVideoCover()).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.iv1);
                     Glide.with(getContext()).load("").diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.iv2);
@@ -1467,13 +1468,13 @@ public class HomeFragment extends Fragment {
                         }
                         mPlayer.setDataSource(file + "/testsound.mp3");
                         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        mPlayer.prepare();
                         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
                                 mPlayer.start();
                             }
                         });
+                        mPlayer.prepare();
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {

@@ -41,6 +41,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,41 @@ public class HomeTest extends AppTestSupport {
                     .put("content", "").put("ctime", String.format("2026-09-%02d 09:00:00", i)).put("unsee", "")
                     .put("photos", new JSONArray()).put("individual", new JSONArray()));
         }
+    }
+
+    /** A post of the teacher in class 101 with a video and no photos, 只有视频. */
+    static void aVideoOnlyPost() throws Exception {
+        db().insert("replays", new JSONObject().put("id", "980").put("classid", "101").put("userid", "11")
+                .put("type", "1").put("replayType", "0").put("themeid", "").put("title", "只有视频")
+                .put("content", "").put("ctime", "2026-11-01 09:00:00").put("unsee", "")
+                .put("photos", new JSONArray()).put("video", new JSONObject().put("videoid", "611")
+                        .put("videoCoverid", "612").put("childrenids", new JSONArray()))
+                .put("individual", new JSONArray()));
+    }
+
+    /** 第12条 has neither photos nor video: no picture slot; its row reused for 只有视频 shows the cover. */
+    static void noPictureWithoutPhotosOrVideo(ListView list) {
+        View post = row(list, "第12条");
+        assertEquals(View.GONE, post.findViewById(R.id.c1).getVisibility());
+        assertNotEquals(View.VISIBLE, post.findViewById(R.id.video1).getVisibility());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((AtSchoolInfo) list.getAdapter().getItem(i)).getTitle().equals("只有视频")) {
+                View video = list.getAdapter().getView(i, post, list);
+                assertEquals(View.VISIBLE, video.findViewById(R.id.c1).getVisibility());
+                assertEquals(View.VISIBLE, video.findViewById(R.id.iv1).getVisibility());
+                assertEquals(View.VISIBLE, video.findViewById(R.id.video1).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no post 只有视频");
+    }
+
+    @Test
+    public void aPostWithoutPhotosOrVideoShowsNoPicture() throws Exception {
+        twelvePosts();
+        aVideoOnlyPost();
+        MainActivity main = start(MainActivity.class);
+        noPictureWithoutPhotosOrVideo(main.findViewById(R.id.lv));
     }
 
     @Test

@@ -64,6 +64,14 @@ public class SchoolTimeTest extends AppTestSupport {
     }
 
     @Test
+    public void aPostWithoutPhotosOrVideoShowsNoPicture() throws Exception {
+        HomeTest.twelvePosts();
+        HomeTest.aVideoOnlyPost();
+        SchoolTimeActivity timeline = start(SchoolTimeActivity.class);
+        HomeTest.noPictureWithoutPhotosOrVideo(timeline.findViewById(R.id.listView));
+    }
+
+    @Test
     public void aPostsVoiceNotePlaysAndPauses() throws Exception {
         start(MainActivity.class);
         SchoolTimeActivity timeline = start(SchoolTimeActivity.class);
