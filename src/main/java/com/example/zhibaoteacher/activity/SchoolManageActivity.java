@@ -133,7 +133,7 @@ public class SchoolManageActivity extends BaseActivity {
         headTitle.getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SchoolManageActivity.this, GrowbooksPagesActivity.class);
+                Intent intent = new Intent(SchoolManageActivity.this, TeacherManageActivity.class);
                 startActivity(intent);
             }
         });

@@ -4,7 +4,6 @@ import android.widget.ListView;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
-import com.example.zhibaoteacher.activity.GrowbooksPagesActivity;
 import com.example.zhibaoteacher.activity.HelpActivity;
 import com.example.zhibaoteacher.activity.OutActivity;
 import com.example.zhibaoteacher.activity.SchoolManageActivity;
@@ -21,13 +20,13 @@ import static org.junit.Assert.assertFalse;
 public class StaticScreensTest extends AppTestSupport {
 
     @Test
-    public void schoolManagementShowsItsFixedGradesAndOpensPageCounts() {
+    public void schoolManagementShowsItsFixedGradesAndOpensTeacherManagement() {
         SchoolManageActivity screen = start(SchoolManageActivity.class);
         ListView lv = screen.findViewById(R.id.lv);
         assertEquals(4, lv.getAdapter().getCount());
         assertEquals("年级0", text(lv.getChildAt(0), R.id.tvGradeName));
         click(((HeadTitle) screen.findViewById(R.id.headTitle)).getRightTextView());
-        follow(GrowbooksPagesActivity.class);
+        follow(TeacherManageActivity.class);
     }
 
     @Test
