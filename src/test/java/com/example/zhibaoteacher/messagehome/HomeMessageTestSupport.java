@@ -3,14 +3,9 @@ package com.example.zhibaoteacher.messagehome;
 import android.content.Intent;
 
 import com.example.zhibaoteacher.AppTestSupport;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import backend.Backend;
-import backend.Store;
 
 /** The home messages' rows in the stand-in and the intent that opens a message. */
 abstract class HomeMessageTestSupport extends AppTestSupport {
@@ -31,19 +26,5 @@ abstract class HomeMessageTestSupport extends AppTestSupport {
 
     static Intent detail(String sendwordid) {
         return new Intent(RuntimeEnvironment.getApplication(), MessageOfHomeDetailActivity.class).putExtra("ID", sendwordid);
-    }
-
-    /** Runs the steps while the server cannot be reached, as when the network drops; its state is kept. */
-    static void unreachable(Runnable steps) throws Exception {
-        Store state = Backend.store();
-        HttpServer server = ReflectionHelpers.getStaticField(Backend.class, "server");
-        server.stop(0);
-        ReflectionHelpers.setStaticField(Backend.class, "server", null);
-        try {
-            steps.run();
-        } finally {
-            Backend.start();
-            ReflectionHelpers.setStaticField(Backend.class, "store", state);
-        }
     }
 }

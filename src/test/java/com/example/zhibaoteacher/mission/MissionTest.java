@@ -17,7 +17,6 @@ import com.example.zhibaoteacher.net.HttpClient;
 import com.example.zhibaoteacher.net.HttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.sun.net.httpserver.HttpServer;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -39,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
-import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -230,20 +228,6 @@ public class MissionTest extends AppTestSupport {
         settle();
         assertEquals(31, list.lv.getAdapter().getCount());
         assertEquals("任务1", text(row(list.lv, 30), R.id.tvTitle));
-    }
-
-    /** Runs the steps while the server cannot be reached, as when the network drops; its state is kept. */
-    static void unreachable(Runnable steps) throws Exception {
-        Store state = Backend.store();
-        HttpServer server = ReflectionHelpers.getStaticField(Backend.class, "server");
-        server.stop(0);
-        ReflectionHelpers.setStaticField(Backend.class, "server", null);
-        try {
-            steps.run();
-        } finally {
-            Backend.start();
-            ReflectionHelpers.setStaticField(Backend.class, "store", state);
-        }
     }
 
     @Test
