@@ -97,7 +97,8 @@ public class ReleaseService extends Service {
         if(intent!=null&&intent.getStringExtra("CONTENT")!=null){
 
         }else{
-            stopService(updateIntent);
+            stopService(new Intent(this, ReleaseService.class));
+            return START_NOT_STICKY;
         }
         mTitle=intent.getStringExtra("TITLE");
         mContent=intent.getStringExtra("CONTENT");
@@ -445,6 +446,8 @@ public class ReleaseService extends Service {
                     @Override
                     public void onError(String message) {
                         Log.e("11111111","出错了 onError："+message);
+                        HomeFragment.instance.ShowCant("tryFail");
+                        stopService(updateIntent);
                     }
                 });
     }
@@ -608,16 +611,25 @@ public class ReleaseService extends Service {
                             }
                         } else {
                             Log.e("上传视频====", messages);
+                            HomeFragment.instance.ShowCant("tryFail");
+                            stopService(updateIntent);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        HomeFragment.instance.ShowCant("tryFail");
+                        stopService(updateIntent);
                     }
+                }else{
+                    HomeFragment.instance.ShowCant("tryFail");
+                    stopService(updateIntent);
                 }
             }
             @Override
             public void onFailure(Request request, IOException error) {
                 super.onFailure(request, error);
                 Log.e("上传视频====", String.valueOf(error));
+                HomeFragment.instance.ShowCant("tryFail");
+                stopService(updateIntent);
             }
         });
     }
@@ -1074,6 +1086,11 @@ public class ReleaseService extends Service {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        //判断暂停后再执行
+                        if (!canUpLoading){
+                            return;
+                        }
+                        tryPicTimes++;
                         resultListNew.clear();
                         resultListNew.add(resultList.get(picNum));
                         Luban.with(getApplicationContext())
@@ -1129,6 +1146,10 @@ public class ReleaseService extends Service {
                 }
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    //判断暂停后再执行
+                    if (!canUpLoading){
+                        return;
+                    }
                     tryPicTimes++;
                     resultListNew.clear();
                     resultListNew.add(resultList.get(picNum));

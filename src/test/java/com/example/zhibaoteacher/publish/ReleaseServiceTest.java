@@ -1,6 +1,8 @@
 package com.example.zhibaoteacher.publish;
 
 import android.Manifest;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -16,23 +18,36 @@ import com.example.zhibaoteacher.activity.SampleNewActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
 import com.example.zhibaoteacher.fragment.HomeFragment;
+import com.example.zhibaoteacher.service.ReleaseService;
 import com.example.zhibaoteacher.video.SelectCoverActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayInputStream;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import backend.Backend;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -212,5 +227,123 @@ public class ReleaseServiceTest extends PublishTestSupport {
         db().insert("classes", removed);
         publishPhotos(photo("second", 60, 80));
         assertEquals(1, published().getJSONArray("photos").length());
+    }
+
+    private Backend.Route standInUploads;
+
+    /** The stand-in's own answer to an upload. */
+    private Backend.Route standInUploads() throws Exception {
+        if (standInUploads == null) {
+            Field routes = Backend.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            standInUploads = ((Map<String, Backend.Route>) routes.get(null)).get("api/app/uploadFile");
+        }
+        return standInUploads;
+    }
+
+    /** The uploads are answered by the route until the test ends. */
+    private void uploadsAnswer(Backend.Route route) throws Exception {
+        standInUploads();
+        Backend.route("api/app/uploadFile", route);
+    }
+
+    @After
+    public void standInUploadsAgain() {
+        if (standInUploads != null) {
+            Backend.route("api/app/uploadFile", standInUploads);
+        }
+    }
+
+    private static int uploads() {
+        return Collections.frequency(Backend.calls(), "api/app/uploadFile");
+    }
+
+    /** A video whose first bytes are blanked: neither ffmpeg nor the server can read it. */
+    private static LocalMedia brokenVideo(String name, long size) throws Exception {
+        LocalMedia video = video(name, size);
+        try (RandomAccessFile file = new RandomAccessFile(video.getRealPath(), "rw")) {
+            file.write(new byte[4096]);
+        }
+        return video;
+    }
+
+    private void publishVideo(LocalMedia video) {
+        ReleaseSchoolActivity release = release();
+        pick(release, video);
+        SelectCoverActivity cover = follow(SelectCoverActivity.class);
+        click(cover, R.id.head_right_text);
+        back(cover, release);
+        publish(next(release));
+    }
+
+    @Test
+    public void theSystemRestartingTheServiceWithNoIntentStopsIt() {
+        ReleaseService service = Robolectric.buildService(ReleaseService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(ReleaseService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhotoAnsweredWithAnErrorPageIsTriedTenTimesThenLeft() throws Exception {
+        uploadsAnswer((req, s) -> "<html><body><h1>502 Bad Gateway</h1></body></html>");
+        publishPhotos(photo("a", 80, 60));
+        step("the photo to be left", () -> uploads() >= 10 && HomeFragment.instance.getStatus().equals("0"));
+        settle();
+        assertEquals(10, uploads());
+        assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
+    }
+
+    @Test
+    public void anUploadThatFailsAfterTheUserCancelledIsLeftAlone() throws Exception {
+        Backend.Route standIn = standInUploads();
+        CountDownLatch underway = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicInteger count = new AtomicInteger();
+        uploadsAnswer((req, s) -> {
+            if (count.incrementAndGet() == 2) {
+                underway.countDown();
+                answer.await(10, TimeUnit.SECONDS);
+            }
+            return standIn.answer(req, s);
+        });
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            publishPhotos(photo("a", 80, 60), photo("b", 80, 60), photo("c", 80, 60));
+            step("the second photo's upload underway", () -> underway.getCount() == 0);
+            tapNow(R.id.tvCancel);
+            Field field = ReleaseService.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            client.dispatcher().cancelAll();
+            answer.countDown();
+            step("the upload to fail", () -> client.dispatcher().runningCallsCount() == 0);
+            settle();
+        } finally {
+            answer.countDown();
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(2, uploads());
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
+    }
+
+    @Test
+    public void aVideoThatCannotBeTranscodedShowsTheFailureDialog() throws Exception {
+        publishVideo(brokenVideo("broken", 51L << 20));
+        waitFor("the dialog", () -> dialog().equals("动态发布失败，请稍后重试"));
+        assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
+    }
+
+    @Test
+    public void aVideoTheServerRefusesShowsTheFailureDialog() throws Exception {
+        publishVideo(brokenVideo("refused", 1L << 20));
+        waitFor("the dialog", () -> dialog().equals("动态发布失败，请稍后重试"));
+        assertEquals(View.GONE, home(R.id.rlUP).getVisibility());
+        assertFalse(Backend.calls().contains("api/app/addReplay"));
     }
 }
