@@ -66,6 +66,7 @@ public class ActivityLibraryActivity extends BaseActivity {
     private String CLASSID = "";
     private String TERM_TYPE = "";//当前班级的年级
     private int mPage = 1;
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,7 @@ public class ActivityLibraryActivity extends BaseActivity {
         if (page ==1){
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("userid", USERID);
@@ -190,11 +192,16 @@ public class ActivityLibraryActivity extends BaseActivity {
         } else if (tvGrade.getText().toString().equals("大班下学期")) {
             params.put("termtype", "8");
         }
+        final int seq = mRequestSeq;
         HttpClient.get(this, "https://api.school-app.example:8088/api/app/getExamplelist", params, new HttpResponseHandler() {
 
             @Override
             public void onSuccess(String responseString) {
                 super.onSuccess(responseString);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(responseString)) {
                     try {
                         JSONObject dataJsonString = new JSONObject(responseString);
@@ -264,7 +271,9 @@ public class ActivityLibraryActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(ActivityLibraryActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -64,6 +64,7 @@ public class DraftsActivity extends BaseActivity {
     TextView tvNo;
 
     private int mPage = 1;
+    private int mRequestSeq = 0;
 
     ObservationRecordInfo mInfo;
     List<ObservationRecordInfo> mList = new ArrayList<>();
@@ -128,6 +129,7 @@ public class DraftsActivity extends BaseActivity {
             maps.put("offset", "0");
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         } else {
             page--;
             maps.put("offset", 20 * page + "");
@@ -136,10 +138,15 @@ public class DraftsActivity extends BaseActivity {
         maps.put("status", "0");
         maps.put("privacyStatus", "");
         final int finalPage = page;
+        final int seq = mRequestSeq;
         HttpClient.get(this, "https://api.school.example:8088/api/app/getObservationList", maps, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     Log.e("获取观察记录草稿列表===", response);
                     try {
@@ -260,7 +267,9 @@ public class DraftsActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                DraftsActivity.this.mPage -= 1;
+                if (seq == mRequestSeq) {
+                    DraftsActivity.this.mPage -= 1;
+                }
                 Toast.makeText(DraftsActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

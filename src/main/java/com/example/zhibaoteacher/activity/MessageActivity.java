@@ -77,6 +77,7 @@ public class MessageActivity extends BaseActivity {
      * non-success reply decrements it back.
      */
     private int mPage=1;
+    private int mRequestSeq = 0;
     /**
      * Read from LocalData under key "id" and sent as the userid query parameter.
      */
@@ -130,6 +131,7 @@ public class MessageActivity extends BaseActivity {
         if(page==1){
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         Map<String, String> params = new HashMap<>();
         params.put("userid",userId);
@@ -141,10 +143,15 @@ public class MessageActivity extends BaseActivity {
         }
         params.put("limit", "10");
         params.put("msgtype", "1");
+        final int seq = mRequestSeq;
         HttpClient.get( this,"https://api.school.example:8088/api/app/getMsgList", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String string) {
                 super.onSuccess(string);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // An empty body is ignored: nothing is shown and mPage is left as it is.
                 if (!TextUtils.isEmpty(string)) {
                     try {
@@ -205,7 +212,9 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage=mPage-1;
+                if (seq == mRequestSeq) {
+                    mPage=mPage-1;
+                }
                 Toast.makeText(MessageActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -172,12 +172,14 @@ public class SchoolLibraryActivity extends BaseActivity {
      * One-based page index; the offset sent is (page - 1) * 20, so page 3 asks for offset 40.
      */
     private int mPage = 1;
+    private int mRequestSeq = 0;
     private void getExample(String s,int page){
 
         // Clearing only for page 1 lets later pages append to the same list the adapter holds.
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         Map<String, String> params = new HashMap<>();
         params.put("userid", USERID);// 用户id
@@ -208,10 +210,15 @@ public class SchoolLibraryActivity extends BaseActivity {
             params.put("termtype","8");
         }
 
+        final int seq = mRequestSeq;
         HttpClient.get(this,"https://school-app.example:8088/api/app/getExamplelist", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)){
                     try {
                         JSONObject object = new JSONObject(response);
@@ -273,7 +280,9 @@ public class SchoolLibraryActivity extends BaseActivity {
                 super.onFailure(request, e);
                 // Undoes the increment from load-more; after a failed page-1 request mPage becomes
                 // 0, and the next load-more asks for page 1 again.
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(SchoolLibraryActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

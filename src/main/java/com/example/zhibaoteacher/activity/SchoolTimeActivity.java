@@ -98,6 +98,7 @@ public class SchoolTimeActivity extends BaseActivity {
     List<AtSchoolInfo> mList = new ArrayList<>();
     AtSchoolInfo mInfo;
     private int mPage = 1; //默认第1页
+    private int mRequestSeq = 0;
     private MyAdapter myAdapter;
     private String USERID = "";//用户id
     private String CLASSID = "";//班级id
@@ -214,6 +215,7 @@ public class SchoolTimeActivity extends BaseActivity {
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
@@ -230,6 +232,7 @@ public class SchoolTimeActivity extends BaseActivity {
             params.put("offset", (page - 1) * 10 + "");
         }
         params.put("limit", "10");
+        final int seq = mRequestSeq;
         HttpClient.get(this, "https://api.example:8088/api/app/getReplaylist", params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String responseString) {
@@ -240,6 +243,10 @@ public class SchoolTimeActivity extends BaseActivity {
                 }
 
                 super.onSuccess(responseString);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(responseString)) {
                     try {
                         JSONObject obj = new JSONObject(responseString);
@@ -331,7 +338,9 @@ public class SchoolTimeActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 super.onFailure(request, e);
-                mPage = mPage - 1;
+                if (seq == mRequestSeq) {
+                    mPage = mPage - 1;
+                }
                 Toast.makeText(SchoolTimeActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -176,6 +176,7 @@ public class HomeFragment extends Fragment {
     private List<String> mImages;
     private MyAdapter myAdapter;
     private int mPage = 1;
+    private int mRequestSeq = 0;
     private String USERID = "";
     private String CLASSID = "";
     private String SCHOOLID = "";
@@ -616,6 +617,7 @@ public class HomeFragment extends Fragment {
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
             }
@@ -630,6 +632,7 @@ public class HomeFragment extends Fragment {
             map.put("offset", "" + (page - 1) * 10);
         }
         map.put("limit", "10");
+        final int seq = mRequestSeq;
         HttpClient.get(getContext(), "https://api.example:8088/api/app/getReplaylist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
@@ -637,6 +640,10 @@ public class HomeFragment extends Fragment {
                     loadingDialog.dismiss();
                 }
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject object = new JSONObject(response);
@@ -728,7 +735,9 @@ public class HomeFragment extends Fragment {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 if (getContext() != null) {
                     Toast.makeText(getContext(), "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
                 }

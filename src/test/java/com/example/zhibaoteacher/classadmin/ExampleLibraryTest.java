@@ -101,6 +101,15 @@ public class ExampleLibraryTest extends AppTestSupport {
     }
 
     @Test
+    public void aRefreshWhileTheListIsReloadingShowsEachExampleOnce() {
+        ActivityController<SchoolLibraryActivity> library = screen(SchoolLibraryActivity.class);
+        library.pause().resume();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) library.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(6, count(library.get(), R.id.listView));
+    }
+
+    @Test
     public void createsAnExampleAndManagesTheLibrary() {
         ActivityController<SchoolLibraryActivity> controller = screen(SchoolLibraryActivity.class);
         SchoolLibraryActivity library = controller.get();

@@ -5,8 +5,11 @@ import android.view.View;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.MessageActivity;
 import com.example.zhibaoteacher.activity.SchoolTimeDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,5 +36,15 @@ public class InteractionsTest extends DetailTestSupport {
 
         click(row(a, 4));
         assertEquals("该动态已被删除", toast());
+    }
+
+    @Test
+    public void aRefreshWhileTheFirstPageIsLoadingShowsEachOnce() {
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class).create();
+        MessageActivity a = screen.get();
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        screen.start().resume().visible();
+        settle();
+        assertEquals(5, count(a, R.id.lv));
     }
 }

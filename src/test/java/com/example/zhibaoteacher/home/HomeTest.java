@@ -100,6 +100,19 @@ public class HomeTest extends AppTestSupport {
         row(feed, "认识汽车");
     }
 
+    @Test
+    public void aRefreshRightAfterASwitchOfClassShowsEachPostOnce() {
+        MainActivity main = start(MainActivity.class);
+        ListView feed = main.findViewById(R.id.lv);
+        click(main, R.id.tvClass);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("options1")).setValue(1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(posts("102"), feed.getAdapter().getCount());
+    }
+
     /** Twelve more posts of the teacher in class 101, 第1条 … 第12条, older than the seed's. */
     static void twelvePosts() throws Exception {
         for (int i = 1; i <= 12; i++) {

@@ -1,6 +1,7 @@
 package com.example.zhibaoteacher.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,8 +17,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: the class timeline, from the home page's tile. */
 public class SchoolTimeTest extends AppTestSupport {
@@ -61,6 +65,34 @@ public class SchoolTimeTest extends AppTestSupport {
         back(timeline);
         back(timeline);
         assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aRefreshWhileTheListIsReloadingShowsEachPostOnce() {
+        ActivityController<SchoolTimeActivity> timeline = screen(SchoolTimeActivity.class);
+        timeline.pause().resume();
+        ((SmartRefreshLayout) timeline.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(3, ((ListView) timeline.get().findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        HomeTest.twelvePosts();
+        SchoolTimeActivity timeline = start(SchoolTimeActivity.class);
+        ListView list = timeline.findViewById(R.id.listView);
+        SmartRefreshLayout refresh = timeline.findViewById(R.id.refreshLayout);
+        assertEquals(10, list.getAdapter().getCount());
+        unreachable(() -> {
+            refresh.autoLoadMore();
+            settle();
+        });
+        assertEquals("网络连接错误,请重试", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(15, list.getAdapter().getCount());
+        assertEquals("第1条", text(row(list, 14), R.id.tvTitle));
     }
 
     @Test

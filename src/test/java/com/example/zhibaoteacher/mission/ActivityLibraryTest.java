@@ -9,6 +9,7 @@ import com.example.zhibaoteacher.activity.ActivityLibraryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -46,5 +47,16 @@ public class ActivityLibraryTest extends AppTestSupport {
         assertEquals("中班上学期", text(library, R.id.tvGrade));
         assertEquals("已添加到范例(1/1)", text(library, R.id.tvHad));
         assertEquals("移出", text(row(lv, 0), R.id.tvChoice));
+    }
+
+    @Test
+    public void aRefreshWhileTheListIsReloadingShowsEachExampleOnce() {
+        ActivityController<ActivityLibraryActivity> library = screen(ActivityLibraryActivity.class);
+        ListView lv = library.get().findViewById(R.id.lv);
+        assertEquals(2, lv.getAdapter().getCount());
+        library.pause().resume();
+        ((SmartRefreshLayout) library.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(2, lv.getAdapter().getCount());
     }
 }

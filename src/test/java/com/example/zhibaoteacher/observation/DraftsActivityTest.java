@@ -85,6 +85,15 @@ public class DraftsActivityTest extends ObservationTestBase {
     }
 
     @Test
+    public void aRefreshWhileTheListIsReloadingShowsEachDraftOnce() {
+        ActivityController<DraftsActivity> drafts = screen(DraftsActivity.class);
+        drafts.pause().resume();
+        ((SmartRefreshLayout) drafts.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(1, ((ListView) drafts.get().findViewById(R.id.lv)).getAdapter().getCount());
+    }
+
+    @Test
     public void deletingADraftThatIsGoneShowsTheAnswer() {
         DraftsActivity drafts = start(DraftsActivity.class);
         View row = rows(drafts.findViewById(R.id.lv)).get(0);
