@@ -65,6 +65,7 @@ public class LibraryManageActivity extends BaseActivity {
     private String CLASSID = "";
     private String TERM_TYPE = "";
     private int mPage = 1;
+    private int mRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,6 +138,7 @@ public class LibraryManageActivity extends BaseActivity {
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -145,10 +147,15 @@ public class LibraryManageActivity extends BaseActivity {
         map.put("offset", "" + (page - 1) * 20);
         map.put("limit", "20");
         map.put("termtype", "" + (options1Items1.indexOf(tvGrade.getText().toString()) + 1));
+        final int seq = mRequestSeq;
         HttpClient.get(this, Constant.GET_EXAMPLE_LIST, map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String string) {
                 super.onSuccess(string);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(string)) {
                     try {
                         JSONObject jsonObject = new JSONObject(string);
@@ -188,7 +195,9 @@ public class LibraryManageActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(LibraryManageActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

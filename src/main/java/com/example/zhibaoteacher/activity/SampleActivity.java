@@ -113,6 +113,7 @@ public class SampleActivity extends BaseActivity {
     }
 
     private int mPage = 1;
+    private int mRequestSeq = 0;
     /**
      * 获取范例
      */
@@ -122,6 +123,7 @@ public class SampleActivity extends BaseActivity {
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         Map<String, String> mParams = new HashMap<>();
         mParams.put("userid", USERID);
@@ -137,10 +139,15 @@ public class SampleActivity extends BaseActivity {
 
         // Offset grows by the page size of 20, so page 3 asks for offset 40 with limit 20; the
         // limit and the multiplier must change together.
+        final int seq = mRequestSeq;
         HttpClient.get(this, "https://api.school.example:8088/api/app/getExamplelist", mParams, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject object = new JSONObject(response);
@@ -208,7 +215,9 @@ public class SampleActivity extends BaseActivity {
                 // A failed request undoes the page step, so a retried load-more asks for the same
                 // offset. On a failed first load mPage drops to 0, and the next load-more asks for
                 // page 1 again with offset 0.
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(SampleActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

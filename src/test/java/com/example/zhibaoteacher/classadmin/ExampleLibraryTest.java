@@ -22,6 +22,7 @@ import com.example.zhibaoteacher.activity.ThemeManageActivity;
 import com.example.zhibaoteacher.view.HeadTitle;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -158,6 +159,15 @@ public class ExampleLibraryTest extends AppTestSupport {
         save("position", "2");
         SchoolLibraryActivity library = start(SchoolLibraryActivity.class);
         assertEquals(View.GONE, ((HeadTitle) library.findViewById(R.id.headTitle)).getRightTextView().getVisibility());
+    }
+
+    @Test
+    public void aRefreshWhileTheSampleListLoadsShowsEachOnce() {
+        ActivityController<SampleActivity> sample = Robolectric.buildActivity(SampleActivity.class).create();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) sample.get().findViewById(R.id.refreshLayout)).autoRefresh();
+        sample.start().resume().visible();
+        settle();
+        assertEquals(2, count(sample.get(), R.id.listView));
     }
 
     @Test

@@ -1,12 +1,18 @@
 package com.example.zhibaoteacher.themes;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.LibraryManageActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -53,5 +59,18 @@ public class LibraryManageTest extends AppTestSupport {
         assertEquals("暂无数据", toast());
         assertEquals(0, lv.getAdapter().getCount());
         assertEquals("已添加到班本库(0/0)", text(a, R.id.tvHad));
+    }
+
+    @Test
+    public void aRefreshRightAfterAnotherTermShowsEachExampleOnce() {
+        LibraryManageActivity a = start(LibraryManageActivity.class);
+        click(a, R.id.tvGrade);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("options1")).setValue(4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals("中班上学期", text(a, R.id.tvGrade));
+        assertEquals(1, ((ListView) a.findViewById(R.id.lv)).getAdapter().getCount());
     }
 }
