@@ -74,6 +74,8 @@ public class SampleNewActivity extends BaseActivity {
     List<ExampleInfo> mList2 = new ArrayList<>();
     private int mPage = 1;
     private int mPage2 = 1;
+    private int mRequestSeq = 0;
+    private int mRequestSeq2 = 0;
     private String TERMTYPE;
     @BindView(R.id.lvSearch)
     ListView lvSearch;//搜索结果页面
@@ -323,6 +325,7 @@ public class SampleNewActivity extends BaseActivity {
         if (page == 1) {
             mList.clear();
             myAdapter.notifyDataSetChanged();
+            mRequestSeq++;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -336,10 +339,15 @@ public class SampleNewActivity extends BaseActivity {
         map.put("limit", "30");
         map.put("termtype", TERMTYPE);
         map.put("categoryid", categoryid);
+        final int seq = mRequestSeq;
         HttpClient.get(SampleNewActivity.this, "https://n.teacher-app.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (TextUtils.isEmpty(result)) {
                     return;
                 }
@@ -405,7 +413,9 @@ public class SampleNewActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(SampleNewActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -419,6 +429,7 @@ public class SampleNewActivity extends BaseActivity {
         if (page == 1) {
             mList2.clear();
             myAdapter2.notifyDataSetChanged();
+            mRequestSeq2++;
         }
         Map<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -433,10 +444,15 @@ public class SampleNewActivity extends BaseActivity {
         map.put("termtype", TERMTYPE);
         map.put("searchkeyword", etSearch.getText().toString());
         map.put("categoryid", "");
+        final int seq = mRequestSeq2;
         HttpClient.get(SampleNewActivity.this, "https://n.teacher-app.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq2) {
+                    return;
+                }
                 if (TextUtils.isEmpty(result)) {
                     return;
                 }
@@ -506,7 +522,9 @@ public class SampleNewActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage2--;
+                if (seq == mRequestSeq2) {
+                    mPage2--;
+                }
                 Toast.makeText(SampleNewActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

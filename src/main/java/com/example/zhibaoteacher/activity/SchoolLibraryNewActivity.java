@@ -87,6 +87,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
     private int mPage = 1;
     private int mPage2 = 1;
     private int mRequestSeq = 0;
+    private int mRequestSeq2 = 0;
 
     ExampleInfo mInfo;
     ExampleInfo mInfo2;
@@ -413,7 +414,9 @@ public class SchoolLibraryNewActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage--;
+                if (seq == mRequestSeq) {
+                    mPage--;
+                }
                 Toast.makeText(SchoolLibraryNewActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -423,6 +426,7 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         if (page == 1) {
             mList2.clear();
             myAdapter2.notifyDataSetChanged();
+            mRequestSeq2++;
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("userid", this.USERID);
@@ -439,10 +443,15 @@ public class SchoolLibraryNewActivity extends BaseActivity {
         params.put("searchkeyword", etSearch.getText().toString());
         params.put("categoryid", "");
         String url = "https://n.school-app.example:8088/api/app/getExamplelist";
+        final int seq = mRequestSeq2;
         HttpClient.get(SchoolLibraryNewActivity.this, url, params, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq2) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject obj;
                     try {
@@ -514,7 +523,9 @@ public class SchoolLibraryNewActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
-                mPage2--;
+                if (seq == mRequestSeq2) {
+                    mPage2--;
+                }
                 Toast.makeText(SchoolLibraryNewActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

@@ -82,6 +82,8 @@ public class MissionLibraryActivity extends BaseActivity {
     private String categoryid = "";
     private int mPage = 1;
     private int mPage2 = 1;
+    private int mRequestSeq = 0;
+    private int mRequestSeq2 = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -511,6 +513,7 @@ public class MissionLibraryActivity extends BaseActivity {
         sm2.setVisibility(View.GONE);
         if (currentPage == 1) {
             mList.clear();
+            mRequestSeq++;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -527,10 +530,15 @@ public class MissionLibraryActivity extends BaseActivity {
         map.put("limit", "30");
         map.put("termtype", TERMTYPE);
         map.put("categoryid", categoryid);
+        final int seq = mRequestSeq;
         HttpClient.get(this, "https://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject obj;
                     try {
@@ -609,7 +617,9 @@ public class MissionLibraryActivity extends BaseActivity {
                 super.onFailure(request, e);
                 // A network failure undoes the page step taken by load-more, so retrying asks for
                 // the same page.
-                mPage = mPage - 1;
+                if (seq == mRequestSeq) {
+                    mPage = mPage - 1;
+                }
                 Toast.makeText(MissionLibraryActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });
@@ -623,6 +633,7 @@ public class MissionLibraryActivity extends BaseActivity {
     private void getExample2(final String from, int currentPage) {
         if (currentPage == 1) {
             mList2.clear();
+            mRequestSeq2++;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("userid", USERID);
@@ -640,10 +651,15 @@ public class MissionLibraryActivity extends BaseActivity {
         // field at that moment.
         map.put("searchkeyword", etSearch.getText().toString());
         map.put("categoryid", "");
+        final int seq = mRequestSeq2;
         HttpClient.get(this, "https://api.school.example:8088/api/app/getExamplelist", map, new HttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A reply for a list that a later page-1 load has replaced is dropped.
+                if (seq != mRequestSeq2) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject obj;
                     try {
@@ -723,7 +739,9 @@ public class MissionLibraryActivity extends BaseActivity {
             public void onFailure(Request request, IOException e) {
                 super.onFailure(request, e);
                 // Undoes the page step from load-more so the next attempt retries the same page.
-                mPage2 = mPage2 - 1;
+                if (seq == mRequestSeq2) {
+                    mPage2 = mPage2 - 1;
+                }
                 Toast.makeText(MissionLibraryActivity.this, "网络连接错误,请重试", Toast.LENGTH_SHORT).show();
             }
         });

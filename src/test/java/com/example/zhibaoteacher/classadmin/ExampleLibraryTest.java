@@ -81,6 +81,17 @@ public class ExampleLibraryTest extends AppTestSupport {
     }
 
     @Test
+    public void aRefreshWhileTheSearchIsLoadingShowsEachExampleOnce() {
+        SchoolLibraryNewActivity school = start(SchoolLibraryNewActivity.class);
+        EditText search = school.findViewById(R.id.etSearch);
+        search.setText("洗手");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) school.findViewById(R.id.sm2)).autoRefresh();
+        settle();
+        assertEquals(1, count(school, R.id.lvSearch));
+    }
+
+    @Test
     public void browsesTheClassLibraryByTermAndPublishesFromAnExamplesDetail() {
         click(((HeadTitle) start(SchoolLibraryNewActivity.class).findViewById(R.id.headTitle)).getRightTextView());
         SchoolLibraryActivity library = follow(SchoolLibraryActivity.class);

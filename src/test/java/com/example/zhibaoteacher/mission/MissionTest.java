@@ -17,6 +17,7 @@ import com.example.zhibaoteacher.net.HttpClient;
 import com.example.zhibaoteacher.net.HttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -130,6 +131,22 @@ public class MissionTest extends AppTestSupport {
         assertEquals("未完成2人", text(status.tvNotNum));
         assertEquals("张小明", ((StudentInfo) status.gvNot.getAdapter().getItem(0)).getName());
         assertEquals("陈一一", ((StudentInfo) status.gvNot.getAdapter().getItem(1)).getName());
+    }
+
+    @Test
+    public void aRefreshWhileALibraryListIsReloadingShowsEachTextOnce() {
+        MissionLibraryActivity library = start(MissionLibraryActivity.class);
+        int texts = library.lvFL.getAdapter().getCount();
+        library.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((SmartRefreshLayout) library.findViewById(R.id.sm1)).autoRefresh();
+        settle();
+        assertEquals(texts, library.lvFL.getAdapter().getCount());
+
+        library.etSearch.setText("跳绳");
+        library.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((SmartRefreshLayout) library.findViewById(R.id.sm2)).autoRefresh();
+        settle();
+        assertEquals(1, library.lvSearch.getAdapter().getCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.example.zhibaoteacher.AppTestSupport;
 import com.example.zhibaoteacher.R;
 import com.example.zhibaoteacher.activity.SampleNewActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -82,5 +83,23 @@ public class SampleNewTest extends AppTestSupport {
         settle();
         click(row(lvSearch, 0).findViewById(R.id.tvChoice));
         assertHandedBack(a, "804", "小熊请客");
+    }
+
+    @Test
+    public void aRefreshWhileAListIsReloadingShowsEachExampleOnce() {
+        SampleNewActivity a = start(SampleNewActivity.class);
+        EditText search = a.findViewById(R.id.etSearch);
+        ListView lvFL = a.findViewById(R.id.lvFL);
+        int examples = lvFL.getAdapter().getCount();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((SmartRefreshLayout) a.findViewById(R.id.sm1)).autoRefresh();
+        settle();
+        assertEquals(examples, lvFL.getAdapter().getCount());
+
+        search.setText("故事");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((SmartRefreshLayout) a.findViewById(R.id.sm2)).autoRefresh();
+        settle();
+        assertEquals(1, ((ListView) a.findViewById(R.id.lvSearch)).getAdapter().getCount());
     }
 }
